@@ -1,0 +1,9 @@
+package com.telrodex.student.ui.mvp.base;
+
+public interface BaseView {
+    void showProgress();
+
+    void hideProgress();
+
+    void showLoadFailMsg(String errorMsg);
+}

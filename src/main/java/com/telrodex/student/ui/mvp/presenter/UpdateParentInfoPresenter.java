@@ -1,0 +1,46 @@
+package com.telrodex.student.ui.mvp.presenter;
+
+import com.telrodex.student.core.network.okhttp.OkHttpHelper;
+import com.telrodex.student.core.network.okhttp.callback.ResultCallback;
+import com.telrodex.student.ui.bean.req.UpdateUserInfoReq;
+import com.telrodex.student.ui.mvp.base.BaseView;
+
+public class UpdateParentInfoPresenter {
+    private InterfaceView mInterfaceView;
+
+    public UpdateParentInfoPresenter(InterfaceView mInterfaceView) {
+        this.mInterfaceView = mInterfaceView;
+    }
+
+    /**
+     * Views for this presenter get the update outcome here, plus BaseView's progress and failure
+     * methods.
+     */
+    public interface InterfaceView extends BaseView{
+        void UpdateParentInfoResult(Object o);
+
+    }
+
+    /*修改家长信息*/
+    public void updateUserInfo(UpdateUserInfoReq params){
+
+        mInterfaceView.showProgress();
+        // The body is params.toJson(); each outcome delivers its result or message first and hides
+        // progress afterwards.
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/user/updateUserInfo", params.toJson(), new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                mInterfaceView.UpdateParentInfoResult(o);
+                mInterfaceView.hideProgress();
+            }
+
+            @Override
+            public void onFailure(Object o) {
+                mInterfaceView.showLoadFailMsg(o.toString());
+                mInterfaceView.hideProgress();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.telrodex.student.ui.mvp.view;
+
+/**
+ * Unlike the other view interfaces, this one does not extend BaseView.
+ */
+public interface ReadMessageInterface {
+  void messageReadStutas(boolean isReadStates);
+}

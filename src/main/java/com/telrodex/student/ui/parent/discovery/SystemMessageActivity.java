@@ -1,0 +1,189 @@
+package com.telrodex.student.ui.parent.discovery;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.telrodex.student.R;
+import com.telrodex.student.core.base.BaseActivity;
+import com.telrodex.student.ui.adapter.SystemMessageAdapter;
+import com.telrodex.student.ui.bean.resp.DiscoveryDataResp;
+import com.telrodex.student.ui.mvp.presenter.DiscoveryPresenter;
+import com.telrodex.student.ui.mvp.view.DiscoveryVeiw;
+import com.telrodex.student.ui.parent.home.MapTrackActivity;
+import com.telrodex.student.utils.ToastUtils;
+import com.telrodex.student.view.DletePopWinView;
+import com.telrodex.student.view.dialog.DeleteDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 系统消息activity
+ */
+public class SystemMessageActivity extends BaseActivity implements DiscoveryVeiw {
+
+    @BindView(R.id.layout_empty)    LinearLayout           layoutEmpty;
+    @BindView(R.id.refresh_layout)  SmartRefreshLayout     refreshLayout;
+    @BindView(R.id.mRecyclerView)   RecyclerView           mRecyclerView;
+    private List<DiscoveryDataResp> mDiscoveryDatas = new ArrayList<>();
+    private SystemMessageAdapter    mSystemMessageAdapter;
+    private DiscoveryPresenter mDiscoveryPresenter;
+    private DletePopWinView mDletePopWinView;
+    private int pageNum = 1;
+    private DiscoveryDataResp dataResp;
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
+        initToolBar();
+        showOrHideToolBarNavigation(true);
+        setTitle("系统通知");
+
+    }
+
+    @Override
+    public void showProgress() {
+        hud.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        hud.dismiss();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_system_message;
+    }
+
+    @Override
+    public void initView() {
+        configRecycleView(mRecyclerView,new LinearLayoutManager(this));
+        mSystemMessageAdapter = new SystemMessageAdapter(mDiscoveryDatas, new SystemMessageAdapter.OnClickInterface() {
+            @Override
+            public void onClickItem(DiscoveryDataResp dataResp) {
+                SystemMessageActivity.this.dataResp = dataResp;
+                mDiscoveryPresenter.setReadMessage(SystemMessageActivity.this.dataResp.getFindId());
+            }
+
+            @Override
+            public void onLongClickItem(View view, String findId) {
+                mDletePopWinView = new DletePopWinView(SystemMessageActivity.this, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        mDletePopWinView.dismiss();
+                        new DeleteDialog(SystemMessageActivity.this, "确定删除该条消息？", new DeleteDialog.DeleteChildInterface() {
+                            @Override
+                            public void onClickDelete() {
+                                mDiscoveryPresenter.deleteMessage(findId);
+                            }
+                        }).show();
+                    }
+                }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                mDletePopWinView.show(view);
+            }
+        });
+        mRecyclerView.setAdapter(mSystemMessageAdapter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                pageNum = 1;
+                mDiscoveryPresenter.getListData(1, pageNum, false);
+                refreshLayout.finishRefresh();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                pageNum++;
+                mDiscoveryPresenter.getListData(1, pageNum, false);
+                refreshLayout.finishLoadMore();
+            }
+        });
+        mDiscoveryPresenter = new DiscoveryPresenter(this);
+    }
+
+    @Override
+    public void initData() {
+        mDiscoveryPresenter.getListData(1, pageNum, true);
+    }
+
+    /**
+     * 获取列表数据结果
+     */
+    @Override
+    public void getListDataResult(Object data) {
+        JSONObject jsonObject = JSONObject.parseObject(data.toString());
+        if (jsonObject.getInteger("code") == 0) {
+            List<DiscoveryDataResp> dataResps = JSON.parseArray(jsonObject.getString("data"), DiscoveryDataResp.class);
+            if (pageNum == 1) {
+                mDiscoveryDatas.clear();
+            }
+            if (dataResps.size() < 10) {
+                refreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
+            }
+            mDiscoveryDatas.addAll(dataResps);
+            if (mDiscoveryDatas.size() == 0) {
+                layoutEmpty.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
+            } else {
+                layoutEmpty.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
+            }
+            mSystemMessageAdapter.notifyDataSetChanged();
+        } else {
+            showLoadFailMsg(jsonObject.getString("msg"));
+        }
+    }
+
+    @Override
+    public void ReadMeaageStatus(Object data) {
+
+    }
+
+    @Override
+    public void setReadMessageResult(Object data) {
+        JSONObject jsonObject = JSONObject.parseObject(data.toString());
+        if (jsonObject.getInteger("code") == 0) {
+            mDiscoveryPresenter.getListData(1,pageNum,false);
+            if(dataResp != null){
+                startActivity(new Intent(this,MapTrackActivity.class).
+                        putExtra("childHeadImg",dataResp.getChildImg()).
+                        putExtra("pointTime",dataResp.getPointTime()));
+            }
+
+        } else {
+            showLoadFailMsg(jsonObject.getString("msg"));
+        }
+    }
+
+    @Override
+    public void DeleteMessageResult(Object data) {
+        JSONObject jsonObject = JSONObject.parseObject(data.toString());
+        if (jsonObject.getInteger("code") == 0) {
+            showLoadFailMsg("消息已删除");
+            mDiscoveryPresenter.getListData(1, pageNum, false);
+        } else {
+            showLoadFailMsg(jsonObject.getString("msg"));
+        }
+    }
+
+    @Override
+    public void showLoadFailMsg(String msg) {
+        ToastUtils.showCenterMsg(msg);
+    }
+}
