@@ -1,0 +1,21 @@
+package com.telrodex.student.core.base;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Keeps the application context for code that has no context of its own.
+ */
+public class BaseApplication extends Application {
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
