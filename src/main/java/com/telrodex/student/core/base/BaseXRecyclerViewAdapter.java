@@ -35,12 +35,12 @@ public abstract class BaseXRecyclerViewAdapter<T> extends RecyclerView.Adapter<B
     @Override
     public void onBindViewHolder(@NonNull BaseHolder<T> holder, int position) {
         T data = mInfos.get(position);
-        holder.setData(data);
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(v, data, holder.getAbsoluteAdapterPosition());
             }
         });
+        holder.setData(data);
     }
 
     @Override
