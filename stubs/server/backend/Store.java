@@ -179,7 +179,7 @@ public class Store {
     }
 
     /** Whether code is the live code for (phone, codeType); does not use it up. */
-    boolean captchaMatches(String phone, int codeType, String code) {
+    public boolean captchaMatches(String phone, int codeType, String code) {
         return code != null && code.equals(captchas.get(phone + "#" + codeType));
     }
 

@@ -22,7 +22,7 @@ public class AppContext extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        wxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
+        wxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, false);
         wxapi.registerApp(WX_APP_ID);
     }
 
