@@ -46,13 +46,22 @@ public class LoginTest extends ScreenTestSupport {
         ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
     }
 
-    private static void enterCode(Activity activity, String code) {
+    private static EditText codeInput(Activity activity) {
         VerificationCodeView codeView = activity.findViewById(R.id.verification_code_view);
         for (int i = 0; i < codeView.getChildCount(); i++) {
             if (codeView.getChildAt(i) instanceof EditText) {
-                ((EditText) codeView.getChildAt(i)).setText(code);
+                return (EditText) codeView.getChildAt(i);
             }
         }
+        throw new AssertionError("no code input");
+    }
+
+    private static void enterCode(Activity activity, String code) {
+        codeInput(activity).setText(code);
+    }
+
+    private static String codeText(Activity activity) {
+        return codeInput(activity).getText().toString();
     }
 
     private InputVerificationCodeActivity codeScreen(Activity from) {
@@ -90,6 +99,7 @@ public class LoginTest extends ScreenTestSupport {
         click(time);
         waitUntil(() -> !first.equals(server.lastCaptcha(PHONE)));
         waitUntil(() -> time.getText().toString().endsWith("s"));
+        assertEquals("", codeText(codeScreen));
 
         enterCode(codeScreen, first);
         waitUntil(() -> "验证码错误，请重新输入".equals(latestToast()));
