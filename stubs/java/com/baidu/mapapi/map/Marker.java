@@ -9,13 +9,11 @@ public class Marker extends Overlay {
     private final LatLng position;
     private final Bundle extraInfo;
     private final BitmapDescriptor icon;
-    private final String title;
 
-    Marker(LatLng position, Bundle extraInfo, BitmapDescriptor icon, String title) {
+    Marker(LatLng position, Bundle extraInfo, BitmapDescriptor icon) {
         this.position = position;
         this.extraInfo = extraInfo;
         this.icon = icon;
-        this.title = title;
     }
 
     public LatLng getPosition() {
@@ -30,7 +28,8 @@ public class Marker extends Overlay {
         return icon;
     }
 
+    /** Markers here are made without a title. */
     public String getTitle() {
-        return title;
+        return null;
     }
 }

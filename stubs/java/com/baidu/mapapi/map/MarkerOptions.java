@@ -9,7 +9,6 @@ public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private Bundle extraInfo;
     private BitmapDescriptor icon;
-    private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -26,16 +25,11 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public MarkerOptions title(String title) {
-        this.title = title;
-        return this;
-    }
-
     @Override
     Overlay newOverlay() {
         if (position == null) {
             throw new IllegalArgumentException("marker position not set");
         }
-        return new Marker(position, extraInfo, icon, title);
+        return new Marker(position, extraInfo, icon);
     }
 }
