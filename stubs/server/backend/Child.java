@@ -14,7 +14,7 @@ public class Child {
     public String birthday = "";
     /** "0" other, "1" father, "2" mother. */
     public String relation = "0";
-    /** "" while no phone is bound. */
-    public String deviceId = "";
-    public String phoneModel = "";
+    /** The bound phone, null while none is. */
+    public Device device;
+    public int stepCount;
 }

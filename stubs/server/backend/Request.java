@@ -12,6 +12,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class Request {
 
@@ -109,6 +110,25 @@ public class Request {
     public int needInteger(String key) throws ApiException {
         need(key);
         return integer(key, 0);
+    }
+
+    /** The bytes of the multipart part of that name, or null when the body has none. */
+    public byte[] part(String name) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            return null;
+        }
+        String boundary = "--" + contentType.substring(at + 9).replace("\"", "");
+        String body = new String(rawBody, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end >= 0 && part.substring(0, end).contains("name=\"" + name + "\"")) {
+                String data = part.substring(end + 4);
+                data = data.endsWith("\r\n") ? data.substring(0, data.length() - 2) : data;
+                return data.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -10,11 +10,16 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class Store {
 
@@ -28,6 +33,16 @@ public class Store {
     private final Map<String, String> lastCaptchas = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The day the server started; the seed's usage and location times are relative to it. */
+    private final LocalDate today = LocalDate.now();
+    private final Map<String, App> apps = new LinkedHashMap<>();
+    /** childId -> the packages installed on the child's phone. */
+    private final Map<String, Set<String>> installed = new HashMap<>();
+    private final List<AppUse> uses = new ArrayList<>();
+    private final List<Point> points = new ArrayList<>();
+    /** name -> bytes of an uploaded file, served under /files/name. */
+    private final Map<String, byte[]> files = new HashMap<>();
+    private JSONObject seed;
     private long nextId = 1;
 
     static Store fromSeed() {
@@ -72,10 +87,12 @@ public class Store {
                 c.sex = str(co, "sex");
                 c.birthday = str(co, "birthday");
                 c.relation = str(co, "relation");
-                c.deviceId = str(co, "deviceId");
-                c.phoneModel = str(co, "phoneModel");
+                c.device = co.getObject("device", Device.class);
                 children.put(c.childId, c);
                 seenId(c.childId);
+                if (c.device != null) {
+                    seenId(c.device.deviceId);
+                }
             }
         }
         JSONArray wxList = seed.getJSONArray("wechatAccounts");
@@ -88,6 +105,39 @@ public class Store {
                 wxByCode.put(codes.getString(j), account);
             }
         }
+        JSONArray appList = seed.getJSONArray("apps");
+        for (int i = 0; appList != null && i < appList.size(); i++) {
+            App app = appList.getObject(i, App.class);
+            apps.put(app.packageName, app);
+        }
+        JSONArray useList = seed.getJSONArray("appUses");
+        for (int i = 0; useList != null && i < useList.size(); i++) {
+            JSONObject o = useList.getJSONObject(i);
+            AppUse use = new AppUse();
+            use.childId = str(o, "childId");
+            use.packageName = str(o, "packageName");
+            use.start = seedTime(o);
+            use.useTime = o.getLongValue("minutes") * 60_000L;
+            uses.add(use);
+            installed(use.childId).add(use.packageName);
+        }
+        JSONArray pointList = seed.getJSONArray("points");
+        for (int i = 0; pointList != null && i < pointList.size(); i++) {
+            JSONObject o = pointList.getJSONObject(i);
+            addPoint(str(o, "childId"), str(o, "lat"), str(o, "lng"), str(o, "address"), seedTime(o));
+        }
+        this.seed = seed;
+    }
+
+    /** A seed time given as "day" (days before the server's start day) and "time" (HH:mm). */
+    private LocalDateTime seedTime(JSONObject o) {
+        return today.minusDays(o.getIntValue("day")).atTime(LocalTime.parse(str(o, "time")));
+    }
+
+    /** A list of the seed by its key, for an area whose state lives in its own class; [] if absent. */
+    JSONArray seedList(String key) {
+        JSONArray list = seed.getJSONArray(key);
+        return list == null ? new JSONArray() : list;
     }
 
     private static String str(JSONObject o, String key) {
@@ -95,7 +145,7 @@ public class Store {
         return s == null ? "" : s;
     }
 
-    private void seenId(String id) {
+    void seenId(String id) {
         try {
             nextId = Math.max(nextId, Long.parseLong(id) + 1);
         } catch (NumberFormatException ignored) {
@@ -156,6 +206,99 @@ public class Store {
             }
         }
         return list;
+    }
+
+    public List<Child> allChildren() {
+        return new ArrayList<>(children.values());
+    }
+
+    Child addChild(String parentId) {
+        Child c = new Child();
+        c.childId = newId();
+        c.parentId = parentId;
+        children.put(c.childId, c);
+        return c;
+    }
+
+    /** Removes a child and what hangs on it (installed apps, usage, location points, its tokens). */
+    void removeChild(String childId) {
+        children.remove(childId);
+        installed.remove(childId);
+        uses.removeIf(u -> u.childId.equals(childId));
+        points.removeIf(p -> p.childId.equals(childId));
+        tokens.values().removeIf(t -> childId.equals(t.childId));
+    }
+
+    // ---- apps and their use
+
+    public LocalDate today() {
+        return today;
+    }
+
+    /** The catalog entry of a package, null when the server doesn't know it yet. */
+    public App app(String packageName) {
+        return apps.get(packageName);
+    }
+
+    void putApp(App app) {
+        apps.put(app.packageName, app);
+    }
+
+    /** The packages installed on a child's phone (a live set). */
+    public Set<String> installed(String childId) {
+        return installed.computeIfAbsent(childId, k -> new LinkedHashSet<>());
+    }
+
+    /** A child's app-use sessions that started on a day from {@code from} to {@code to}, in time order. */
+    public List<AppUse> uses(String childId, LocalDate from, LocalDate to) {
+        List<AppUse> list = new ArrayList<>();
+        for (AppUse u : uses) {
+            LocalDate day = u.start.toLocalDate();
+            if (u.childId.equals(childId) && !day.isBefore(from) && !day.isAfter(to)) {
+                list.add(u);
+            }
+        }
+        list.sort((a, b) -> a.start.compareTo(b.start));
+        return list;
+    }
+
+    // ---- location points
+
+    public Point addPoint(String childId, String lat, String lng, String address, LocalDateTime time) {
+        Point p = new Point();
+        p.pointId = newId();
+        p.childId = childId;
+        p.lat = lat;
+        p.lng = lng;
+        p.address = address;
+        p.time = time;
+        points.add(p);
+        return p;
+    }
+
+    /** A child's location points, in time order. */
+    public List<Point> points(String childId) {
+        List<Point> list = new ArrayList<>();
+        for (Point p : points) {
+            if (p.childId.equals(childId)) {
+                list.add(p);
+            }
+        }
+        list.sort((a, b) -> a.time.compareTo(b.time));
+        return list;
+    }
+
+    // ---- uploaded files
+
+    /** Keeps a file under a new name, which it returns. */
+    String putFile(byte[] bytes) {
+        String name = newId();
+        files.put(name, bytes);
+        return name;
+    }
+
+    public byte[] file(String name) {
+        return files.get(name);
     }
 
     // ---- WeChat

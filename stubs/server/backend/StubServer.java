@@ -43,6 +43,7 @@ public class StubServer {
     }
 
     static final String API = "/api/v1/";
+    static final String FILES = "/files/";
 
     private static final class Route {
         final Access access;
@@ -61,6 +62,7 @@ public class StubServer {
     private StubServer() {
         AccountApi.register(this);
         UserApi.register(this);
+        FileApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
@@ -106,7 +108,23 @@ public class StubServer {
         }
     }
 
+    /** The URL under which an uploaded file is served. */
+    String fileUrl(String name) {
+        return "http://127.0.0.1:" + port() + FILES + name;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith(FILES)) {
+            byte[] file;
+            synchronized (store) {
+                file = store.file(ex.getRequestURI().getPath().substring(FILES.length()));
+            }
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file == null ? new byte[0] : file);
+            }
+            return;
+        }
         int code = 0;
         String msg = "success";
         Object data = null;

@@ -52,8 +52,8 @@ class UserApi {
         o.put("sex", c.sex);
         o.put("birthday", c.birthday);
         o.put("relation", c.relation);
-        o.put("deviceId", c.deviceId);
-        o.put("phoneModel", c.phoneModel);
+        o.put("deviceId", c.device == null ? "" : c.device.deviceId);
+        o.put("phoneModel", c.device == null ? "" : c.device.phoneModel);
         return o;
     }
 }
