@@ -208,6 +208,18 @@ public class Store {
         return list;
     }
 
+    /**
+     * The child a call is about: childId if it is a child of the token's parent, or the token's own
+     * child when childId is not given (a parent token must give one).
+     */
+    Child childFor(Token t, String childId) throws ApiException {
+        Child c = child(childId == null ? t.childId : childId);
+        if (c == null || !c.parentId.equals(t.parentId)) {
+            throw new ApiException(10102, "数据不存在");
+        }
+        return c;
+    }
+
     public List<Child> allChildren() {
         return new ArrayList<>(children.values());
     }

@@ -63,6 +63,9 @@ public class StubServer {
         AccountApi.register(this);
         UserApi.register(this);
         FileApi.register(this);
+        ProfileApi.register(this);
+        UsageApi.register(this);
+        TrackApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
