@@ -261,6 +261,17 @@ public class Store {
         return installed.computeIfAbsent(childId, k -> new LinkedHashSet<>());
     }
 
+    /** Records a session of a child using an app (installed from then on). */
+    public void addUse(String childId, String packageName, LocalDateTime start, long useTime) {
+        AppUse use = new AppUse();
+        use.childId = childId;
+        use.packageName = packageName;
+        use.start = start;
+        use.useTime = useTime;
+        uses.add(use);
+        installed(childId).add(packageName);
+    }
+
     /** A child's app-use sessions that started on a day from {@code from} to {@code to}, in time order. */
     public List<AppUse> uses(String childId, LocalDate from, LocalDate to) {
         List<AppUse> list = new ArrayList<>();
