@@ -115,6 +115,8 @@ public class ChildUsageTest extends ScreenTestSupport {
         assertTrue(refresh.autoRefresh());
         settle();
         waitUntil(() -> rows(root, R.id.mRecyclerView) == 10);
+        settle();
+        assertTrue("load more again after refresh", refresh.autoLoadMore());
     }
 
     @Test
