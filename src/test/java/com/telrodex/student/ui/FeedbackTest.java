@@ -37,6 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -46,14 +47,19 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J28: the feedback list, a new suggestion with a picture, the detail with replies, evaluation and delete. */
 public class FeedbackTest extends ScreenTestSupport {
     private String token;
 
-    private FeedbackListActivity openFeedback() {
+    private void login() {
         token = server.inspect(st -> st.issueParentToken("1001").value);
         storeLogin(0, token);
+    }
+
+    private FeedbackListActivity openFeedback() {
+        login();
         ParentActivity parent = next(start(SelectRoleActivity.class), ParentActivity.class);
         click(parent.findViewById(R.id.tab_mine));
         click(parent.findViewById(R.id.layout_suggestion));
@@ -76,7 +82,7 @@ public class FeedbackTest extends ScreenTestSupport {
 
     private static void waitRows(RecyclerView rows, int count) {
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count
-                && (count == 0 || rows.findViewHolderForAdapterPosition(count - 1) != null));
+                && (count == 0 || rows.findViewHolderForAdapterPosition(0) != null));
     }
 
     private FeedbackDetailActivity openRow(FeedbackListActivity list, RecyclerView rows, int position) {
@@ -97,6 +103,11 @@ public class FeedbackTest extends ScreenTestSupport {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JSON.parseObject(response.body().string());
         }
+    }
+
+    /** Lets the refresh layout's animations run (they go by the looper's clock). */
+    private static void settle() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     private static void type(View root, int id, String text) {
@@ -162,5 +173,67 @@ public class FeedbackTest extends ScreenTestSupport {
         waitUntil(detail::isFinishing);
         waitRows(all, 2);
         assertEquals("希望能按周查看孩子的使用时长", texts(row(all, 1)).get(0));
+    }
+
+    @Test
+    public void listsPageAndTheReplyTabHoldsOnlyRepliedFeedbackWithItsReadState() throws Exception {
+        FeedbackListActivity list = openFeedback();
+        RecyclerView all = rows(tab(list, 0));
+        waitRows(all, 2);
+        for (int i = 1; i <= 9; i++) {
+            assertEquals(0, (int) call("userFeedback", "{\"content\":\"建议" + i + "\",\"pictureList\":[]}").getInteger("code"));
+        }
+        SmartRefreshLayout refresh = tab(list, 0).findViewById(R.id.feeback_refresh_layout);
+        refresh.autoRefresh();
+        settle();
+        waitRows(all, 10);
+        assertEquals("建议9", texts(row(all, 0)).get(0));
+        refresh.autoLoadMore();
+        settle();
+        waitRows(all, 11);
+        all.scrollToPosition(10);
+        settle();
+        assertEquals("希望能按周查看孩子的使用时长", texts(row(all, 10)).get(0));
+
+        click(list.findViewById(R.id.layout_reply));
+        RecyclerView replied = rows(tab(list, 1));
+        waitRows(replied, 1);
+        assertEquals("回复(1)", texts(row(replied, 0)).get(2));
+        assertEquals(View.VISIBLE, row(replied, 0).findViewById(R.id.img_read).getVisibility());
+        openRow(list, replied, 0).finish();
+        assertEquals(1, (int) call("getFeedbackList?pageNum=1&pageSize=10&type=1", null).getJSONArray("data").getJSONObject(0).getInteger("isRead"));
+        ((SmartRefreshLayout) tab(list, 1).findViewById(R.id.feeback_refresh_layout)).autoRefresh();
+        settle();
+        waitUntil(() -> row(replied, 0).findViewById(R.id.img_read).getVisibility() == View.GONE);
+
+        click(row(replied, 0).findViewById(R.id.tv_delete));
+        waitUntil(() -> "删除成功".equals(latestToast()));
+        settle();
+        waitUntil(() -> tab(list, 1).findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals(10, call("getFeedbackList?pageNum=1&pageSize=20&type=0", null).getJSONArray("data").size());
+    }
+
+    @Test
+    public void evaluationNeedsATextAndSendsBothRatings() throws Exception {
+        login();
+        FeedbackDetailActivity detail = start(FeedbackDetailActivity.class,
+                new Intent(context(), FeedbackDetailActivity.class).putExtra("feedbackId", "5002"));
+        waitUntil(() -> detail.findViewById(R.id.layout_bottom_comment).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.layout_bottom_comment));
+        FeedBackEvaluateActivity evaluate = next(detail, FeedBackEvaluateActivity.class);
+        click(((ViewGroup) evaluate.findViewById(R.id.result_ratingBar)).getChildAt(3));
+        click(((ViewGroup) evaluate.findViewById(R.id.service_ratingBar)).getChildAt(1));
+        click(evaluate.findViewById(R.id.btn_sumbit));
+        assertEquals("请输入评价内容", latestToast());
+        assertEquals(0, (int) call("getFeedbackInfo?feedbackId=5002", null).getJSONObject("data").getInteger("isEvaluate"));
+
+        type(evaluate.getWindow().getDecorView(), R.id.edit_input_evaluate, "回复慢了些");
+        click(evaluate.findViewById(R.id.btn_sumbit));
+        waitUntil(evaluate::isFinishing);
+        JSONObject held = call("getFeedbackInfo?feedbackId=5002", null).getJSONObject("data");
+        assertEquals(4, (int) held.getInteger("resultsEvaluate"));
+        assertEquals(2, (int) held.getInteger("serviceEvaluate"));
+        assertEquals("回复慢了些", held.getString("evaluateContent"));
+        assertEquals(1, (int) held.getInteger("isEvaluate"));
     }
 }
