@@ -1,8 +1,7 @@
 package com.telrodex.student.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +89,7 @@ public class FeedbackTest extends ScreenTestSupport {
         click(row(rows, position));
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         FeedbackDetailActivity detail = next(list, FeedbackDetailActivity.class);
-        waitUntil(() -> ((android.widget.TextView) detail.findViewById(R.id.tv_reply_context)).length() > 0);
+        waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_reply_context)).length() > 0);
         return detail;
     }
 
@@ -128,6 +128,7 @@ public class FeedbackTest extends ScreenTestSupport {
         click(write.findViewById(R.id.layout_add_picture));
         shadowOf((AlertDialog) latestDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
+        assertEquals(909, pick.requestCode);
         File picture = File.createTempFile("pick", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
@@ -145,6 +146,11 @@ public class FeedbackTest extends ScreenTestSupport {
 
         FeedbackDetailActivity mine = openRow(list, all, 0);
         assertEquals(1, ((RecyclerView) mine.findViewById(R.id.recycler_img)).getAdapter().getItemCount());
+        String id = call("getFeedbackList?pageNum=1&pageSize=1&type=0", null).getJSONArray("data").getJSONObject(0).getString("feedbackId");
+        String url = call("getFeedbackInfo?feedbackId=" + id, null).getJSONObject("data").getJSONArray("pictureList").getString(0);
+        try (Response file = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, file.body().bytes());
+        }
         mine.finish();
 
         // the seeded feedback with the service's reply: reply to it, evaluate it, delete it
