@@ -68,6 +68,7 @@ public class StubServer {
         TrackApi.register(this);
         RankingApi.register(this);
         AboutApi.register(this);
+        SuggestApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
