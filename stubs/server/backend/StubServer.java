@@ -66,6 +66,8 @@ public class StubServer {
         ProfileApi.register(this);
         UsageApi.register(this);
         TrackApi.register(this);
+        BindApi.register(this);
+        SoftwareApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
