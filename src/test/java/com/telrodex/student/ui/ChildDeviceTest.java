@@ -2,6 +2,7 @@ package com.telrodex.student.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,33 +12,54 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrodex.student.R;
 import com.telrodex.student.ScreenTestSupport;
 import com.telrodex.student.core.helper.SharedPreferenceHelper;
+import com.telrodex.student.ui.service.CoreService;
+import com.telrodex.student.ui.service.UploadIntentService;
 import com.telrodex.student.ui.student.HomeActivity;
+import com.telrodex.student.ui.student.PersonalUseDetailActivity;
+import com.telrodex.student.view.DashLineView;
+import com.telrodex.student.view.PermissionsDliog;
 import com.telrodex.student.view.dialog.CompleteChildDialog;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
+import backend.App;
 import backend.Child;
+import backend.Device;
+import backend.Point;
 
 /** J7-J11: binding a child's phone, adding a child, the child home, the core service, installed apps. */
 public class ChildDeviceTest extends ScreenTestSupport {
@@ -59,7 +81,7 @@ public class ChildDeviceTest extends ScreenTestSupport {
     }
 
     /** Waits for the completion dialog of a bound child, checks its name and taps OK. */
-    private HomeActivity confirm(android.app.Activity from, String name) {
+    private HomeActivity confirm(Activity from, String name) {
         waitUntil(() -> latestDialog() instanceof CompleteChildDialog && latestDialog().isShowing());
         Dialog dialog = latestDialog();
         withText(dialog.getWindow().getDecorView(), name);
@@ -85,12 +107,30 @@ public class ChildDeviceTest extends ScreenTestSupport {
         String token = SharedPreferenceHelper.getUserToken(context());
         assertEquals("2002", server.inspect(st -> st.token(token).childId));
         assertEquals(1, (int) server.inspect(st -> st.child("2002").device.locationService));
-        waitUntil(() -> "小禾".contentEquals(((android.widget.TextView) home.findViewById(R.id.tv_name)).getText()));
+        waitUntil(() -> "小禾".contentEquals(((TextView) home.findViewById(R.id.tv_name)).getText()));
     }
 
     private String complete(CompleteChildInforActivity add) {
         click(add.findViewById(R.id.btn_commplete));
         return latestToast();
+    }
+
+    /** Chooses an item of the camera dialog and gives the picker's result: one compressed image, {1, 2, 3}. */
+    private static void pickImage(Activity activity, int item) throws Exception {
+        shadowOf((AlertDialog) latestDialog()).clickOnItem(item);
+        IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(909, picker.requestCode);
+        File image = File.createTempFile("picked", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(image.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(image.getPath());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    private byte[] served(String url) {
+        return server.inspect(st -> st.file(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     private static void pick(String item) {
@@ -110,16 +150,7 @@ public class ChildDeviceTest extends ScreenTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         click(add.findViewById(R.id.img_avatar));
-        shadowOf((AlertDialog) latestDialog()).clickOnItem(1);
-        IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(909, picker.requestCode);
-        File image = File.createTempFile("avatar", ".jpg");
-        Files.write(image.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(image.getPath());
-        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickImage(add, 1);
         waitUntil(() -> "请输入孩子姓名".equals(complete(add)));
 
         ((EditText) add.findViewById(R.id.edit_name)).setText("小树");
@@ -139,7 +170,7 @@ public class ChildDeviceTest extends ScreenTestSupport {
 
         Child child = server.inspect(st -> st.childrenOf("1001").get(2));
         assertEquals("小树 1 2015-06-01 2", child.nickName + " " + child.sex + " " + child.birthday + " " + child.relation);
-        assertArrayEquals(new byte[]{1, 2, 3}, server.inspect(st -> st.file(child.headImg.substring(child.headImg.lastIndexOf('/') + 1))));
+        assertArrayEquals(new byte[]{1, 2, 3}, served(child.headImg));
         assertEquals(child.childId, server.inspect(st -> st.token(SharedPreferenceHelper.getUserToken(context())).childId));
     }
 
@@ -150,5 +181,135 @@ public class ChildDeviceTest extends ScreenTestSupport {
         click(withText(add, "跳过"));
         confirm(add, "爱约定宝宝");
         assertEquals(3, (int) server.inspect(st -> st.childrenOf("1001").size()));
+    }
+
+    /** The child home of 小宇's phone, once its profile has come. */
+    private HomeActivity home() {
+        storeLogin(1, server.inspect(st -> st.issueChildToken("1001", "2001").value));
+        HomeActivity home = start(HomeActivity.class);
+        waitUntil(() -> "小宇".contentEquals(((TextView) home.findViewById(R.id.tv_name)).getText()));
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, Integer> chart(HomeActivity home, int id) throws Exception {
+        Field data = DashLineView.class.getDeclaredField("mTimeUseMap");
+        data.setAccessible(true);
+        return (Map<Integer, Integer>) data.get(home.findViewById(id));
+    }
+
+    @Test
+    public void childHomeShowsRankingAndTodayAndChangesItsBackground() throws Exception {
+        HomeActivity home = home();
+        RecyclerView ranking = home.findViewById(R.id.mRecyclerView);
+        TextView today = home.findViewById(R.id.tv_use_all_time);
+        waitUntil(() -> ranking.getChildCount() == 2 && today.length() > 0);
+        assertEquals(Arrays.asList("1", "小宇", "1小时35分钟", "2", "小禾", "10分钟"), texts(ranking));
+        assertEquals("1小时35分钟", today.getText().toString());
+        assertEquals(Collections.singletonMap(450, 1500), chart(home, R.id.dashlineview1));
+        assertEquals(new TreeMap<>(Map.of(10, 2400, 420, 1800)), new TreeMap<>(chart(home, R.id.dashlineview2)));
+
+        click(ranking.getChildAt(1));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(PersonalUseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2002", detail.getStringExtra("childId"));
+
+        server.inspect(st -> st.child("2001").nickName = "宇宇");
+        ((SmartRefreshLayout) home.findViewById(R.id.home_refresh_layout)).autoRefresh();
+        waitUntil(() -> "宇宇".contentEquals(((TextView) home.findViewById(R.id.tv_name)).getText()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(home.findViewById(R.id.img_home_bg));
+        pickImage(home, 0);
+        waitUntil(() -> server.inspect(st -> st.child("2001").backgroundImage).length() > 0);
+        assertArrayEquals(new byte[]{1, 2, 3}, served(server.inspect(st -> st.child("2001").backgroundImage)));
+    }
+
+    /** The started services of a type, in order. */
+    private static List<Intent> started(Class<?> type) {
+        List<Intent> list = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(type.getName())) {
+                list.add(i);
+            }
+        }
+        return list;
+    }
+
+    private Device device(String childId) {
+        return server.inspect(st -> st.child(childId).device);
+    }
+
+    @Test
+    public void agreeingToThePermissionGateStartsTheCoreService() {
+        HomeActivity home = home();
+        assertTrue(latestDialog() instanceof PermissionsDliog && latestDialog().isShowing());
+        server.inspect(st -> st.child("2001").device.locationService = 0);
+        click(withText(latestDialog().getWindow().getDecorView(), "同意并开启"));
+        waitUntil(() -> device("2001").locationService == 1);
+        assertEquals(1, SharedPreferenceHelper.getInt(context(), "guardService", 0));
+        List<Intent> service = started(CoreService.class);
+        assertEquals(1, service.size());
+
+        long before = device("2001").lastSeen;
+        CoreService core = Robolectric.buildService(CoreService.class, service.get(0)).create().get();
+        assertNotNull(shadowOf(core).getLastForegroundNotification());
+        waitUntil(() -> device("2001").lastSeen > before);
+
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.29);
+        fix.setLongitude(120.17);
+        fix.setAddress("西湖区天目山路 5 号");
+        fix.setTime(System.currentTimeMillis());
+        core.onLocationChanged(fix);
+        waitUntil(() -> server.inspect(st -> st.points("2001").size()) == 9);
+        Point last = server.inspect(st -> st.points("2001").get(8));
+        assertEquals("30.29 120.17 西湖区天目山路 5 号", last.lat + " " + last.lng + " " + last.address);
+    }
+
+    @Test
+    public void noUseUploadsTheStoredServiceFlagsAndStillStartsTheCoreService() {
+        home();
+        click(withText(latestDialog().getWindow().getDecorView(), "暂不开启"));
+        waitUntil(() -> device("2001").guardService == 0);
+        assertEquals(0, device("2001").timeService + device("2001").locationService);
+        assertEquals(1, started(CoreService.class).size());
+    }
+
+    private static void install(String pkg, String label) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Main";
+        info.activityInfo.nonLocalizedLabel = label;
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = pkg;
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+    }
+
+    @Test
+    public void appsTheServerDoesNotKnowAreUploadedAndPackageChangesReachIt() {
+        install("com.example.reader", "阅读");
+        install("com.example.paint", "画画");
+        HomeActivity home = home();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        List<Intent> uploads = started(UploadIntentService.class);
+        List<String> packages = new ArrayList<>();
+        for (Intent upload : uploads) {
+            packages.add(upload.getStringExtra("packageName"));
+            Robolectric.buildIntentService(UploadIntentService.class, upload).handleIntent();
+        }
+        // the catalog knows the reader: only the others, then the closing intent
+        assertEquals(Arrays.asList("com.example.paint", "com.telrodex.student", null), packages);
+        waitUntil(() -> server.inspect(st -> st.app("com.example.paint")) != null);
+        App paint = server.inspect(st -> st.app("com.example.paint"));
+        assertEquals("画画", paint.appName);
+        assertTrue(served(paint.icon).length > 0);
+
+        home.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chess")));
+        waitUntil(() -> server.inspect(st -> st.installed("2001").contains("com.example.chess")));
+        home.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.reader")));
+        waitUntil(() -> !server.inspect(st -> st.installed("2001").contains("com.example.reader")));
     }
 }

@@ -115,7 +115,7 @@ public class HomePresenter {
                                 calendar.setTime(fmt.parse(timeUseResp.getCreateTime()));
                                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                                 int minute = calendar.get(Calendar.MINUTE);
-                                if (hour > 12) {
+                                if (hour >= 12) {
                                     hour = hour - 12;
                                     int onTime = hour * 60 + minute;
                                     int useTime = timeUseResp.getUseTime() / 1000;
