@@ -39,6 +39,7 @@ import com.telrodex.student.ui.student.PersonalUseDetailActivity;
 import com.telrodex.student.view.DashLineView;
 import com.telrodex.student.view.PermissionsDliog;
 import com.telrodex.student.view.dialog.CompleteChildDialog;
+import com.ut.device.UTDevice;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -183,8 +184,9 @@ public class ChildDeviceTest extends ScreenTestSupport {
         assertEquals(3, (int) server.inspect(st -> st.childrenOf("1001").size()));
     }
 
-    /** The child home of 小宇's phone, once its profile has come. */
+    /** The child home on 小宇's phone (the seeded device 3001), once its profile has come. */
     private HomeActivity home() {
+        server.inspect(st -> st.child("2001").device.uniqueCode = UTDevice.getUtdid(context()));
         storeLogin(1, server.inspect(st -> st.issueChildToken("1001", "2001").value));
         HomeActivity home = start(HomeActivity.class);
         waitUntil(() -> "小宇".contentEquals(((TextView) home.findViewById(R.id.tv_name)).getText()));
@@ -274,6 +276,7 @@ public class ChildDeviceTest extends ScreenTestSupport {
         waitUntil(() -> device("2001").guardService == 0);
         assertEquals(0, device("2001").timeService + device("2001").locationService);
         assertEquals(1, started(CoreService.class).size());
+        assertEquals("3001", device("2001").deviceId);
     }
 
     private static void install(String pkg, String label) {
