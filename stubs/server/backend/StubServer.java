@@ -69,6 +69,8 @@ public class StubServer {
         RankingApi.register(this);
         AboutApi.register(this);
         SuggestApi.register(this);
+        BindApi.register(this);
+        SoftwareApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
