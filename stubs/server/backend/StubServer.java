@@ -71,6 +71,7 @@ public class StubServer {
         SuggestApi.register(this);
         BindApi.register(this);
         SoftwareApi.register(this);
+        AreaApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
