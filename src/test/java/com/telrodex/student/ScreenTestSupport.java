@@ -56,11 +56,7 @@ public abstract class ScreenTestSupport {
     public void stopAll() throws Exception {
         // Lets replies still in flight reach their screens now, not a later test, and runs the
         // looper so that ButterKnife's click debouncing is reset.
-        Field field = OkHttpHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
-        waitUntil(() -> dispatcher.runningCallsCount() == 0);
-        idle();
+        settle();
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();
@@ -70,6 +66,15 @@ public abstract class ScreenTestSupport {
         }
         server.stop();
         System.clearProperty("api.base");
+    }
+
+    /** Waits until no call is in flight and the main looper has run what the replies posted. */
+    protected static void settle() throws ReflectiveOperationException {
+        Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        idle();
     }
 
     protected static Context context() {

@@ -84,6 +84,7 @@ public class ChildProfileTest extends ScreenTestSupport {
         click(edit.findViewById(R.id.layout_sex));
         click(withText(latestDialog().getWindow().getDecorView(), "女"));
         waitUntil(() -> text(edit, R.id.tv_sex).equals("女"));
+        settle();
 
         click(edit.findViewById(R.id.layout_age));
         DatePickerDialog picker = (DatePickerDialog) latestDialog();

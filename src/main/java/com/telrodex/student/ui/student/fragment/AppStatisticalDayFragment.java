@@ -150,17 +150,15 @@ public class AppStatisticalDayFragment extends BaseFragment implements View.OnCl
                                 calendar.setTime(formatter.parse(resp.getCreateTime()));
                                 int hours = calendar.get(Calendar.HOUR_OF_DAY);
                                 // 上午的记录画在上方图表，下午的画在下方图表
-                                if (hours <= 12) {
-                                    // The key is minutes past midnight, so 12:xx lands at 720–779
-                                    // on the upper chart; 12:30 gives 750. Two records in the same
+                                if (hours < 12) {
+                                    // The key is minutes past midnight. Two records in the same
                                     // minute keep only the last one.
                                     int minutes = hours * 60 + calendar.get(Calendar.MINUTE);
                                     // Dividing by 1000 drops the remainder, so 90500 becomes 90.
                                     int usetime = resp.getUseTime() / 1000;
                                     upHashMap.put(minutes, usetime);
                                 } else {
-                                    // Hours 13–23 map to 60–719, so 13:05 gives 65 and the lower
-                                    // chart never gets keys 0–59.
+                                    // Hours 12–23 map to 0–719, so 13:05 gives 65.
                                     int minutes = (hours - 12) * 60 + calendar.get(Calendar.MINUTE);
                                     int usetime = resp.getUseTime() / 1000;
                                     downHashMap.put(minutes, usetime);
