@@ -63,6 +63,9 @@ public class StubServer {
         AccountApi.register(this);
         UserApi.register(this);
         FileApi.register(this);
+        ProfileApi.register(this);
+        UsageApi.register(this);
+        TrackApi.register(this);
         SecurityApi.register(this);
         SettingApi.register(this);
     }
