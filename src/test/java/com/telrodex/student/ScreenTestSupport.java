@@ -193,4 +193,14 @@ public abstract class ScreenTestSupport {
             }
         }
     }
+
+    /** Comes back to an activity built by start or next, as when the screen it opened closes: it pauses and resumes. */
+    protected void backTo(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        idle();
+    }
 }

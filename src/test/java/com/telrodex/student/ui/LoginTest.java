@@ -38,11 +38,11 @@ public class LoginTest extends ScreenTestSupport {
         return next(select, LoginActivity.class);
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void tick(Activity activity) {
+    static void tick(Activity activity) {
         ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
     }
 
@@ -56,7 +56,7 @@ public class LoginTest extends ScreenTestSupport {
         throw new AssertionError("no code input");
     }
 
-    private static void enterCode(Activity activity, String code) {
+    static void enterCode(Activity activity, String code) {
         codeInput(activity).setText(code);
     }
 

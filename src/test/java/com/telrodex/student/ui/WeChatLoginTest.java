@@ -47,8 +47,13 @@ public class WeChatLoginTest extends ScreenTestSupport {
         return login;
     }
 
-    /** WeChat answers the auth request by opening the app's WXEntryActivity with the code. */
     private void weChatAnswers(String code) {
+        WXEntryActivity entry = start(WXEntryActivity.class, weChatAnswer(code));
+        assertTrue(entry.isFinishing());
+    }
+
+    /** WeChat answers the auth request by opening the app's WXEntryActivity with the code. */
+    static Intent weChatAnswer(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
@@ -65,9 +70,7 @@ public class WeChatLoginTest extends ScreenTestSupport {
             }
         }, args);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        WXEntryActivity entry = start(WXEntryActivity.class, intent);
-        assertTrue(entry.isFinishing());
+        return intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
     }
 
     @Test
