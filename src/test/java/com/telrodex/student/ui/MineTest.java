@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -200,8 +201,9 @@ public class MineTest extends ScreenTestSupport {
         Bitmap thumb = BitmapFactory.decodeByteArray(friend.message.thumbData, 0, friend.message.thumbData.length);
         assertEquals(60, thumb.getWidth());
 
+        Dialog first = latestDialog();
         click(parent.findViewById(R.id.layout_share));
-        waitUntil(() -> latestDialog().isShowing());
+        waitUntil(() -> latestDialog() instanceof BottomSheetDialog && latestDialog() != first);
         click(latestDialog().findViewById(R.id.weChat_moments_layout));
         SendMessageToWX.Req moments = shared();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
