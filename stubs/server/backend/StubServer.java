@@ -72,6 +72,8 @@ public class StubServer {
         BindApi.register(this);
         SoftwareApi.register(this);
         AreaApi.register(this);
+        SecurityApi.register(this);
+        SettingApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
