@@ -74,6 +74,7 @@ public class StubServer {
         AreaApi.register(this);
         SecurityApi.register(this);
         SettingApi.register(this);
+        ChildAdminApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
