@@ -18,4 +18,6 @@ public class Device {
     public int locationService;
     /** When the device last reported (epoch ms), 0 if never. */
     public long lastSeen;
+    /** The push client id (a parent's phone reports it). */
+    public String clientId = "";
 }

@@ -16,4 +16,6 @@ public class Parent {
     public String district = "";
     /** openId of the WeChat account bound to this parent, "" if none. */
     public String wxOpenId = "";
+    /** The parent's own phone as the home tab last reported it, null until then. */
+    public Device device;
 }

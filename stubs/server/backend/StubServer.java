@@ -66,6 +66,7 @@ public class StubServer {
         ProfileApi.register(this);
         UsageApi.register(this);
         TrackApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
