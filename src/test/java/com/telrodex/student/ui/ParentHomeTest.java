@@ -30,8 +30,8 @@ import com.telrodex.student.ui.parent.mine.ChildInfoActivity;
 import com.telrodex.student.ui.parent.mine.DevicePermissionStatusActivity;
 import com.telrodex.student.ui.student.AppUseStatisticalActivity;
 
-import java.time.LocalDate;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -54,7 +54,7 @@ public class ParentHomeTest extends ScreenTestSupport {
 
     /** All three cards have answered for the current child. */
     private static boolean loaded(Activity parent) {
-        return parent.findViewById(R.id.layout_bottom_location).getVisibility() == View.VISIBLE
+        return !location(parent).isEmpty()
                 && (rows(parent, R.id.recycler_usage) > 0 || parent.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE)
                 && (rows(parent, R.id.recycler_statistics) > 0 || parent.findViewById(R.id.layout_statistics_empty).getVisibility() == View.VISIBLE);
     }
@@ -83,12 +83,10 @@ public class ParentHomeTest extends ScreenTestSupport {
         return intent;
     }
 
-    /** Swipes to a page and waits for the three cards of the child it shows. */
-    private void swipe(ParentActivity parent, int index, String usageText) {
-        ((ViewPager) parent.findViewById(R.id.view_pager)).setCurrentItem(index);
-        idle();
-        View root = parent.getWindow().getDecorView();
-        waitUntil(() -> texts(root).contains(usageText));
+    /** Waits for the cards of 小禾 (2002): her only use today is ten minutes of 阅读. */
+    private static void waitForSecondChild(Activity parent) {
+        waitUntil(() -> !texts(parent.getWindow().getDecorView()).contains("数学 使用了")
+                && texts(parent.findViewById(R.id.recycler_usage)).contains("10分钟"));
     }
 
     @Test
@@ -107,9 +105,9 @@ public class ParentHomeTest extends ScreenTestSupport {
         assertEquals("历史位置信息" + LocalDate.now() + " 12:30:00", location(parent));
         assertEquals(30.2810, ((TextureMapView) parent.findViewById(R.id.home_child_location_map)).getMap().getMapStatus().target.latitude, 1e-6);
 
-        swipe(parent, 1, "阅读 使用了");
+        ((ViewPager) parent.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitForSecondChild(parent);
         assertEquals("2002", current());
-        assertFalse(texts(root).contains("数学 使用了"));
         waitUntil(() -> location(parent).equals("已发起位置请求，等待位置更新"));
 
         View dots = ((MagicIndicator) parent.findViewById(R.id.magic_indicator)).getChildAt(0);
@@ -139,7 +137,7 @@ public class ParentHomeTest extends ScreenTestSupport {
         assertFalse(latestDialog().isShowing());
         assertEquals("2002", current());
         assertEquals(1, ((ViewPager) parent.findViewById(R.id.view_pager)).getCurrentItem());
-        waitUntil(() -> texts(parent.getWindow().getDecorView()).contains("阅读 使用了"));
+        waitForSecondChild(parent);
 
         click(parent.findViewById(R.id.img_left));
         click(popup.getContentView().findViewById(R.id.layout_add_child));
@@ -233,7 +231,7 @@ public class ParentHomeTest extends ScreenTestSupport {
         SharedPreferenceHelper.setString(context(), "current_child_id", "2002");
         ParentActivity parent = openHome();
         assertEquals(1, ((ViewPager) parent.findViewById(R.id.view_pager)).getCurrentItem());
-        waitUntil(() -> texts(parent.getWindow().getDecorView()).contains("阅读 使用了"));
+        waitForSecondChild(parent);
         assertEquals("2002", current());
     }
 
