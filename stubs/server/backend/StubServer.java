@@ -75,6 +75,7 @@ public class StubServer {
         SecurityApi.register(this);
         SettingApi.register(this);
         ChildAdminApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */

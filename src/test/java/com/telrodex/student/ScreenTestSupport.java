@@ -56,7 +56,7 @@ public abstract class ScreenTestSupport {
     public void stopAll() throws Exception {
         // Lets replies still in flight reach their screens now, not a later test, and runs the
         // looper so that ButterKnife's click debouncing is reset.
-        settle();
+        awaitReplies();
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();
@@ -69,7 +69,7 @@ public abstract class ScreenTestSupport {
     }
 
     /** Waits until no call is in flight and the main looper has run what the replies posted. */
-    protected static void settle() throws ReflectiveOperationException {
+    protected static void awaitReplies() throws ReflectiveOperationException {
         Field field = OkHttpHelper.class.getDeclaredField("client");
         field.setAccessible(true);
         Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
