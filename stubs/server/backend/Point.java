@@ -2,6 +2,7 @@
 package backend;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 public class Point {
 
@@ -12,4 +13,9 @@ public class Point {
     public String lng;
     public String address = "";
     public LocalDateTime time;
+
+    /** The id of the trail this point is on: the child's day. */
+    public String trailId() {
+        return childId + "-" + time.format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
 }

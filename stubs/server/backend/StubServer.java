@@ -63,6 +63,7 @@ public class StubServer {
         AccountApi.register(this);
         UserApi.register(this);
         FileApi.register(this);
+        FindApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */

@@ -93,9 +93,7 @@ public class SystemMessageAdapter extends BaseXRecyclerViewAdapter<DiscoveryData
                 @Override
                 public boolean onLongClick(View view) {
                     mOnClickInterface.onLongClickItem(layoutSafetyStrapInfo, data.getFindId());
-                    // Returning false leaves the long press unconsumed, so onClickItem also fires
-                    // when the finger lifts after a long press.
-                    return false;
+                    return true;
                 }
             });
 

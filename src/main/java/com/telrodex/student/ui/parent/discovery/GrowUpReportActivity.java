@@ -139,9 +139,7 @@ public class GrowUpReportActivity extends BaseActivity implements DiscoveryVeiw 
             if (pageNum == 1) {
                 mDiscoveryDatas.clear();
             }
-            if (dataResps.size() < 10) {
-                refreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
-            }
+            refreshLayout.setNoMoreData(dataResps.size() < 10);//将不会再次触发加载更多事件
             mDiscoveryDatas.addAll(dataResps);
             if (mDiscoveryDatas.size() == 0) {
                 layoutEmpty.setVisibility(View.VISIBLE);
@@ -160,6 +158,7 @@ public class GrowUpReportActivity extends BaseActivity implements DiscoveryVeiw 
     public void setReadMessageResult(Object data) {
         JSONObject jsonObject = JSONObject.parseObject(data.toString());
         if (jsonObject.getInteger("code") == 0) {
+            pageNum = 1;
             mDiscoveryPresenter.getListData(2, pageNum, false);
             if (dataResp != null) {
                 Intent intent = new Intent(this, WebActivity.class);
@@ -183,6 +182,7 @@ public class GrowUpReportActivity extends BaseActivity implements DiscoveryVeiw 
         JSONObject jsonObject = JSONObject.parseObject(data.toString());
         if (jsonObject.getInteger("code") == 0) {
             showLoadFailMsg("消息已删除");
+            pageNum = 1;
             mDiscoveryPresenter.getListData(2, pageNum, false);
         } else {
             showLoadFailMsg(jsonObject.getString("msg"));

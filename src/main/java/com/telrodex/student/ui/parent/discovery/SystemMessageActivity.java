@@ -133,9 +133,7 @@ public class SystemMessageActivity extends BaseActivity implements DiscoveryVeiw
             if (pageNum == 1) {
                 mDiscoveryDatas.clear();
             }
-            if (dataResps.size() < 10) {
-                refreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
-            }
+            refreshLayout.setNoMoreData(dataResps.size() < 10);//将不会再次触发加载更多事件
             mDiscoveryDatas.addAll(dataResps);
             if (mDiscoveryDatas.size() == 0) {
                 layoutEmpty.setVisibility(View.VISIBLE);
@@ -159,10 +157,12 @@ public class SystemMessageActivity extends BaseActivity implements DiscoveryVeiw
     public void setReadMessageResult(Object data) {
         JSONObject jsonObject = JSONObject.parseObject(data.toString());
         if (jsonObject.getInteger("code") == 0) {
+            pageNum = 1;
             mDiscoveryPresenter.getListData(1,pageNum,false);
             if(dataResp != null){
                 startActivity(new Intent(this,MapTrackActivity.class).
                         putExtra("childHeadImg",dataResp.getChildImg()).
+                        putExtra("trailId",dataResp.getTrailId()).putExtra("childId",dataResp.getChildId()).putExtra("pointId",dataResp.getPointId()).
                         putExtra("pointTime",dataResp.getPointTime()));
             }
 
@@ -176,6 +176,7 @@ public class SystemMessageActivity extends BaseActivity implements DiscoveryVeiw
         JSONObject jsonObject = JSONObject.parseObject(data.toString());
         if (jsonObject.getInteger("code") == 0) {
             showLoadFailMsg("消息已删除");
+            pageNum = 1;
             mDiscoveryPresenter.getListData(1, pageNum, false);
         } else {
             showLoadFailMsg(jsonObject.getString("msg"));

@@ -200,6 +200,7 @@ public class DiscoveryFragment extends BaseImmersionFragment implements Discover
         }else{
             layoutNotificationTips.setVisibility(View.GONE);
         }
+        pageNum = 1;
         mDiscoveryPresenter.getListData(0,pageNum,false);
         Log.e("ReadMeaageStatus","获取消息读取状态");
         mDiscoveryPresenter.getReadMeaageStatus();
@@ -213,9 +214,7 @@ public class DiscoveryFragment extends BaseImmersionFragment implements Discover
             if(pageNum ==1){
                 mDiscoveryDatas.clear();
             }
-            if(discoveryDataRespList.size()<10){
-                refreshLayout.setNoMoreData(true);
-            }
+            refreshLayout.setNoMoreData(discoveryDataRespList.size()<10);
             mDiscoveryDatas.addAll(discoveryDataRespList);
             if(mDiscoveryDatas.size() ==0){
                 layoutEmpty.setVisibility(View.VISIBLE);
@@ -234,6 +233,7 @@ public class DiscoveryFragment extends BaseImmersionFragment implements Discover
     public void setReadMessageResult(Object result) {
         JSONObject jsonObject = JSONObject.parseObject(result.toString());
         if (jsonObject.getInteger("code") == 0) {
+            pageNum = 1;
             mDiscoveryPresenter.getListData(0,pageNum,false);
             goIntentDetail();
         } else {
@@ -273,6 +273,7 @@ public class DiscoveryFragment extends BaseImmersionFragment implements Discover
         JSONObject jsonObject = JSONObject.parseObject(result.toString());
         if (jsonObject.getInteger("code") == 0) {
             showLoadFailMsg("消息已删除");
+            pageNum = 1;
             mDiscoveryPresenter.getListData(0,pageNum,false);
         } else {
             showLoadFailMsg(jsonObject.getString("msg"));
