@@ -56,11 +56,7 @@ public abstract class ScreenTestSupport {
     public void stopAll() throws Exception {
         // Lets replies still in flight reach their screens now, not a later test, and runs the
         // looper so that ButterKnife's click debouncing is reset.
-        Field field = OkHttpHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
-        waitUntil(() -> dispatcher.runningCallsCount() == 0);
-        idle();
+        waitForReplies();
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();
@@ -192,5 +188,14 @@ public abstract class ScreenTestSupport {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Waits until no request is in flight and lets the main looper run what the replies posted. */
+    protected static void waitForReplies() throws Exception {
+        Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        idle();
     }
 }

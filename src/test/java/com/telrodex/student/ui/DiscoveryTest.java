@@ -98,6 +98,12 @@ public class DiscoveryTest extends ScreenTestSupport {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Comes back to the parent home from a screen it opened, and waits for what it reloads. */
+    private void back() throws Exception {
+        parent.pause().resume();
+        waitForReplies();
+    }
+
     private static Intent opened(Activity from, Class<?> type) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -121,13 +127,14 @@ public class DiscoveryTest extends ScreenTestSupport {
     }
 
     @Test
-    public void discoveryTabListsReadsOpensAndDeletes() {
+    public void discoveryTabListsReadsOpensAndDeletes() throws Exception {
         shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         View root = openDiscovery();
         ParentActivity home = parent.get();
         SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
+        waitForReplies();
         seeCount(root, 10);
-        waitUntil(() -> shown(root, R.id.img_new_report) == View.VISIBLE);
+        assertEquals(View.VISIBLE, shown(root, R.id.img_new_report));
         assertEquals(View.VISIBLE, shown(root, R.id.img_new_notice));
         assertEquals(View.VISIBLE, home.findViewById(R.id.img_discovery_dot).getVisibility());
 
@@ -148,8 +155,8 @@ public class DiscoveryTest extends ScreenTestSupport {
         assertEquals("周报", text(row(root, 2), R.id.tv_title));
         click(row(root, 2));
         assertTrue(opened(home, WebActivity.class).getStringExtra("my_web").endsWith("&findId=5011&type=week"));
-        parent.pause().resume();
-        waitUntil(() -> shown(root, R.id.img_new_report) == View.GONE);
+        back();
+        assertEquals(View.GONE, shown(root, R.id.img_new_report));
         assertEquals(View.GONE, shown(root, R.id.layout_notification_tips));
         assertEquals(View.VISIBLE, home.findViewById(R.id.img_discovery_dot).getVisibility());
         assertEquals(View.GONE, row(root, 2).findViewById(R.id.img_unread).getVisibility());
@@ -160,8 +167,8 @@ public class DiscoveryTest extends ScreenTestSupport {
         // the unread arrive notice (row 0) opens its point on the track map
         click(row(root, 0));
         assertOpensNoticePoint(opened(home, MapTrackActivity.class));
-        parent.pause().resume();
-        waitUntil(() -> home.findViewById(R.id.img_discovery_dot).getVisibility() == View.GONE);
+        back();
+        assertEquals(View.GONE, home.findViewById(R.id.img_discovery_dot).getVisibility());
         assertEquals(View.GONE, shown(root, R.id.img_new_notice));
         assertEquals(View.GONE, row(root, 0).findViewById(R.id.img_unread).getVisibility());
 
