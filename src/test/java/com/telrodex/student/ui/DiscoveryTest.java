@@ -90,6 +90,13 @@ public class DiscoveryTest extends ScreenTestSupport {
         waitUntil(() -> list(root).getAdapter().getItemCount() == count);
     }
 
+    /** Pulls the list up (more) or down (refresh) as a user would, once the last pull has settled. */
+    private static void pull(View root, boolean more) {
+        SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(more ? refresh.autoLoadMore() : refresh.autoRefresh());
+    }
+
     private static int shown(View root, int id) {
         return root.findViewById(id).getVisibility();
     }
@@ -131,7 +138,6 @@ public class DiscoveryTest extends ScreenTestSupport {
         shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         View root = openDiscovery();
         ParentActivity home = parent.get();
-        SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
         waitForReplies();
         seeCount(root, 10);
         assertEquals(View.VISIBLE, shown(root, R.id.img_new_report));
@@ -144,11 +150,11 @@ public class DiscoveryTest extends ScreenTestSupport {
         assertEquals(View.GONE, shown(root, R.id.layout_notification_tips));
         assertTrue(SharedPreferenceHelper.getBoolean(context(), "is_show_nitificaiton_permission_tips", false));
 
-        refresh.autoLoadMore();
+        pull(root, true);
         seeCount(root, 11);
-        refresh.autoRefresh();
+        pull(root, false);
         seeCount(root, 10);
-        refresh.autoLoadMore();
+        pull(root, true);
         seeCount(root, 11);
 
         // the unread weekly report of 小宇 (row 2) opens in the web view; back home its dot is gone
@@ -161,7 +167,7 @@ public class DiscoveryTest extends ScreenTestSupport {
         assertEquals(View.VISIBLE, home.findViewById(R.id.img_discovery_dot).getVisibility());
         assertEquals(View.GONE, row(root, 2).findViewById(R.id.img_unread).getVisibility());
         seeCount(root, 10);
-        refresh.autoLoadMore();
+        pull(root, true);
         seeCount(root, 11);
 
         // the unread arrive notice (row 0) opens its point on the track map
