@@ -12,4 +12,9 @@ public class Point {
     public String lng;
     public String address = "";
     public LocalDateTime time;
+
+    /** The id of the trail this point is on: the child's day. */
+    public String trailId() {
+        return TrackApi.trailId(childId, time.toLocalDate());
+    }
 }

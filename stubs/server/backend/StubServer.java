@@ -76,6 +76,7 @@ public class StubServer {
         SettingApi.register(this);
         ChildAdminApi.register(this);
         HomeApi.register(this);
+        FindApi.register(this);
     }
 
     /** Adds an endpoint; path is the part after /api/v1/, e.g. "parent/user/childList". */
