@@ -86,6 +86,9 @@ public class FeedbackTest extends ScreenTestSupport {
     }
 
     private FeedbackDetailActivity openRow(FeedbackListActivity list, RecyclerView rows, int position) {
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // screens started before this tap (e.g. the picture picker) are not this row's
+        }
         click(row(rows, position));
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         FeedbackDetailActivity detail = next(list, FeedbackDetailActivity.class);

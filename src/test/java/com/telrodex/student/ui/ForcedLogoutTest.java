@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ForcedLogoutTest extends ScreenTestSupport {
 
     @Test
-    public void parentSideClearsAndReturnsToTheRoleChoice() {
+    public void parentSideClearsAndReturnsToTheRoleChoice() throws Exception {
         storeLogin(0, "a-token-the-server-forgot");
         ParentActivity parent = next(start(SelectRoleActivity.class), ParentActivity.class);
         waitUntil(() -> SharedPreferenceHelper.getUserToken(context()).isEmpty());
@@ -26,6 +26,7 @@ public class ForcedLogoutTest extends ScreenTestSupport {
         Intent intent = shadowOf(parent).getNextStartedActivity();
         assertEquals(SelectRoleActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
+        awaitReplies();
         start(SelectRoleActivity.class, intent);
         assertEquals("登录已过期，请重新登录", latestToast());
     }
