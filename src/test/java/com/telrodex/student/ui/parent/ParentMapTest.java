@@ -192,9 +192,9 @@ public class ParentMapTest extends ScreenTestSupport {
         idle();
     }
 
-    /** Saves, as a user who waits out the screen's 2 s between saves, and waits for the row to show the server's list. */
+    /** Saves, as a user who waits out the screen's 2 s between saves (and a little more), and waits for the row to show the server's list. */
     private void save(MapSafeAreaActivity areas, int position, String... shown) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastSave + 2000 - System.currentTimeMillis()));
+        Thread.sleep(Math.max(0, lastSave + 2100 - System.currentTimeMillis()));
         lastSave = System.currentTimeMillis();
         click(areas.findViewById(R.id.tv_area_save));
         waitUntil(() -> texts(row(areas, R.id.mRecyclerView, position)).equals(Arrays.asList(shown)));
