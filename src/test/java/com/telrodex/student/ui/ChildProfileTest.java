@@ -80,6 +80,7 @@ public class ChildProfileTest extends ScreenTestSupport {
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         waitUntil(() -> server.inspect(st -> st.child("2001").headImg).contains("/files/"));
+        awaitReplies();
 
         click(edit.findViewById(R.id.layout_sex));
         click(withText(latestDialog().getWindow().getDecorView(), "女"));
