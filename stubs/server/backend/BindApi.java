@@ -34,10 +34,10 @@ class BindApi {
         String nickName = req.need("nickName");
         Child c = store.addChild(req.token().parentId);
         c.nickName = nickName;
-        c.headImg = or(req.text("headImg"), c.headImg);
-        c.birthday = or(req.text("birthday"), c.birthday);
-        c.sex = or(req.text("sex"), c.sex);
-        c.relation = or(req.text("relation"), c.relation);
+        c.headImg = ProfileApi.or(req.text("headImg"), c.headImg);
+        c.birthday = ProfileApi.or(req.text("birthday"), c.birthday);
+        c.sex = ProfileApi.or(req.text("sex"), c.sex);
+        c.relation = ProfileApi.or(req.text("relation"), c.relation);
         JSONObject data = new JSONObject(true);
         data.put("childId", c.childId);
         return data;
@@ -58,16 +58,16 @@ class BindApi {
             if (d == null) {
                 d = new Device();
                 d.deviceId = store.newId();
-                d.uniqueCode = or(code, "");
+                d.uniqueCode = ProfileApi.or(code, "");
             }
             c.device = d;
         }
         Device d = c.device;
-        d.phoneModel = or(req.text("phoneModel"), d.phoneModel);
-        d.sysOs = or(req.text("sysOs"), d.sysOs);
-        d.customOs = or(req.text("customOs"), d.customOs);
-        d.versionName = or(req.text("versionName"), d.versionName);
-        d.batteryPercent = or(req.text("batteryPercent"), d.batteryPercent);
+        d.phoneModel = ProfileApi.or(req.text("phoneModel"), d.phoneModel);
+        d.sysOs = ProfileApi.or(req.text("sysOs"), d.sysOs);
+        d.customOs = ProfileApi.or(req.text("customOs"), d.customOs);
+        d.versionName = ProfileApi.or(req.text("versionName"), d.versionName);
+        d.batteryPercent = ProfileApi.or(req.text("batteryPercent"), d.batteryPercent);
         d.versionCode = req.integer("versionCode", d.versionCode);
         d.guardService = req.integer("guardService", d.guardService);
         d.timeService = req.integer("timeService", d.timeService);
@@ -82,9 +82,5 @@ class BindApi {
             c.device.lastSeen = System.currentTimeMillis();
         }
         return null;
-    }
-
-    private static String or(String given, String old) {
-        return given == null ? old : given;
     }
 }

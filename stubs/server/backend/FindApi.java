@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -17,7 +16,6 @@ import static backend.StubServer.Access.PARENT;
 
 class FindApi {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** A message: subType 0 weekly / 1 monthly report of the days before it, 2 arrive / 3 leave notice. */
     private static final class Find {
@@ -139,12 +137,12 @@ class FindApi {
         o.put("childImg", c.headImg);
         o.put("subType", f.subType);
         o.put("isRead", f.isRead);
-        o.put("createTime", f.time.format(TIME));
+        o.put("createTime", f.time.format(UsageApi.TIME));
         if (f.subType >= 2) {
             o.put("content", f.content);
             o.put("trailId", f.point.trailId());
             o.put("pointId", f.point.pointId);
-            o.put("pointTime", f.point.time.format(TIME));
+            o.put("pointTime", f.point.time.format(UsageApi.TIME));
             return o;
         }
         LocalDate to = f.time.toLocalDate().minusDays(1);
@@ -158,14 +156,9 @@ class FindApi {
         o.put("weekBegin", from.toString());
         o.put("weekEnd", to.toString());
         o.put("month", String.valueOf(to.getMonthValue()));
-        o.put("totalTime", minutes(total));
-        o.put("averageTime", minutes(total / (to.toEpochDay() - from.toEpochDay() + 1)));
-        o.put("continuousTime", minutes(longest));
+        o.put("totalTime", UsageApi.duration(total));
+        o.put("averageTime", UsageApi.duration(total / (to.toEpochDay() - from.toEpochDay() + 1)));
+        o.put("continuousTime", UsageApi.duration(longest));
         return o;
-    }
-
-    private static String minutes(long millis) {
-        long m = millis / 60_000;
-        return m / 60 + "小时" + m % 60 + "分钟";
     }
 }

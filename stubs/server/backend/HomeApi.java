@@ -50,13 +50,13 @@ class HomeApi {
     /** Keeps the parent's phone (its push client id) as last reported. */
     private Object uploadDeviceInfo(Request req) throws ApiException {
         Device d = new Device();
-        d.uniqueCode = or(req.text("uniqueCode"));
-        d.phoneModel = or(req.text("phoneModel"));
-        d.sysOs = or(req.text("sysOs"));
-        d.customOs = or(req.text("customOs"));
+        d.uniqueCode = ProfileApi.or(req.text("uniqueCode"), "");
+        d.phoneModel = ProfileApi.or(req.text("phoneModel"), "");
+        d.sysOs = ProfileApi.or(req.text("sysOs"), "");
+        d.customOs = ProfileApi.or(req.text("customOs"), "");
         d.versionCode = req.integer("versionCode", 0);
-        d.versionName = or(req.text("versionName"));
-        d.clientId = or(req.text("clientId"));
+        d.versionName = ProfileApi.or(req.text("versionName"), "");
+        d.clientId = ProfileApi.or(req.text("clientId"), "");
         d.lastSeen = System.currentTimeMillis();
         store.parent(req.token().parentId).device = d;
         return null;
@@ -101,9 +101,5 @@ class HomeApi {
         data.put("createTime", store.today().toString());
         data.put("appList", UsageApi.appTotals(store, store.uses(c.childId, store.today(), store.today())));
         return data;
-    }
-
-    private static String or(String given) {
-        return given == null ? "" : given;
     }
 }

@@ -55,7 +55,7 @@ class ProfileApi {
         return data;
     }
 
-    private static String or(String given, String old) {
+    static String or(String given, String old) {
         return given == null ? old : given;
     }
 }

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +13,6 @@ import static backend.StubServer.Access.PARENT;
 
 class SuggestApi {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One feedback; isRead 0 while a reply from the service is unread. */
     private static final class Feedback {
@@ -61,7 +59,7 @@ class SuggestApi {
     }
 
     private String seedTime(JSONObject o) {
-        return store.today().minusDays(o.getIntValue("day")).atTime(LocalTime.parse(o.getString("time"))).format(TIME);
+        return store.today().minusDays(o.getIntValue("day")).atTime(LocalTime.parse(o.getString("time"))).format(UsageApi.TIME);
     }
 
     private static JSONObject reply(String replier, int userType, String content, String createTime) {
@@ -129,7 +127,7 @@ class SuggestApi {
         f.feedbackId = store.newId();
         f.parentId = req.token().parentId;
         f.content = req.need("content");
-        f.createTime = LocalDateTime.now().format(TIME);
+        f.createTime = LocalDateTime.now().format(UsageApi.TIME);
         Object body = req.body();
         JSONArray pictures = body instanceof JSONObject ? ((JSONObject) body).getJSONArray("pictureList") : null;
         if (pictures != null) {
@@ -145,7 +143,7 @@ class SuggestApi {
     private Object userReply(Request req) throws ApiException {
         Feedback f = find(req);
         String content = req.need("content");
-        f.replies.add(reply(store.parent(f.parentId).nickName, 1, content, LocalDateTime.now().format(TIME)));
+        f.replies.add(reply(store.parent(f.parentId).nickName, 1, content, LocalDateTime.now().format(UsageApi.TIME)));
         return null;
     }
 
