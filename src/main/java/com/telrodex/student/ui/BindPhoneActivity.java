@@ -136,12 +136,12 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
             mBindPhonePresenter.sendCaptcha(editInputPhone.getText().toString().trim(), 3);
         } else if (view == tvUserProtocol) {
             Intent intent = new Intent(this, WebActivity.class);
-            intent.putExtra("my_web", "http://agreements.example/admin-web/userAgreement.html");
+            intent.putExtra("my_web", "https://agreements.example/admin-web/userAgreement.html");
             intent.putExtra("title", "用户协议");
             startActivity(intent);
         } else if (view == tvPrivacy) {
             Intent intent = new Intent(this, WebActivity.class);
-            intent.putExtra("my_web", "http://agreements.example/admin-web/userPolicy.html");
+            intent.putExtra("my_web", "https://agreements.example/admin-web/userPolicy.html");
             intent.putExtra("title", "隐私政策");
             startActivity(intent);
         } else if (view == btnBind) {

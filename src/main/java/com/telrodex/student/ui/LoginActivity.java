@@ -134,14 +134,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (view == tvUserProtocol) {
             // 用户协议
             Intent intent = new Intent(this, WebActivity.class);
-            intent.putExtra("my_web", "http://web.example/admin-web/userAgreement.html");
+            intent.putExtra("my_web", "https://web.example/admin-web/userAgreement.html");
             intent.putExtra("title", "用户协议");
             startActivity(intent);
         }
         if (view == tvPrivacy) {
             // 隐私政策
             Intent intent = new Intent(this, WebActivity.class);
-            intent.putExtra("my_web", "http://web.example/admin-web/userPolicy.html");
+            intent.putExtra("my_web", "https://web.example/admin-web/userPolicy.html");
             intent.putExtra("title", "隐私政策");
             startActivity(intent);
         }

@@ -79,7 +79,7 @@ public class GuidePageDialog extends Dialog implements View.OnClickListener {
             public void onClick(View widget) {
                 //点击用户协议
                 Intent intentMem = new Intent(activity, WebActivity.class);
-                intentMem.putExtra("my_web", "http://webhome.example/agreement/userAgreement.html");
+                intentMem.putExtra("my_web", "https://webhome.example/agreement/userAgreement.html");
                 intentMem.putExtra("title", "用户协议");
                 activity.startActivity(intentMem);
             }

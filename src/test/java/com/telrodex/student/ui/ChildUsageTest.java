@@ -175,7 +175,7 @@ public class ChildUsageTest extends ScreenTestSupport {
     }
 
     @Test
-    public void parentSeesTheChildsDayAndWeekSummedPerWeekday() {
+    public void parentSeesTheChildsDayAndWeekSummedPerWeekday() throws Exception {
         storeLogin(0, server.inspect(st -> st.issueParentToken("1001").value));
         SharedPreferenceHelper.setString(context(), "current_child_id", "2001");
         LocalDate monday = LocalDate.of(2020, 3, 2);
@@ -190,6 +190,7 @@ public class ChildUsageTest extends ScreenTestSupport {
         View day = stats.getSupportFragmentManager().getFragments().get(0).getView();
         View week = stats.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> text(day, R.id.tv_detail_all_time).equals("1小时35分钟"));
+        awaitReplies();
 
         click(withText(stats, "周"));
         pick(week, R.id.tv_week_date, monday.plusDays(2));

@@ -160,7 +160,7 @@ public class DiscoveryTest extends ScreenTestSupport {
         // the unread weekly report of 小宇 (row 2) opens in the web view; back home its dot is gone
         assertEquals("周报", text(row(root, 2), R.id.tv_title));
         click(row(root, 2));
-        assertTrue(opened(home, WebActivity.class).getStringExtra("my_web").endsWith("&findId=5011&type=week"));
+        assertTrue(opened(home, WebActivity.class).getStringExtra("my_web").matches("https://.*&findId=5011&type=week"));
         back();
         assertEquals(View.GONE, shown(root, R.id.img_new_report));
         assertEquals(View.GONE, shown(root, R.id.layout_notification_tips));
@@ -203,10 +203,10 @@ public class DiscoveryTest extends ScreenTestSupport {
         click(week);
         waitUntil(() -> shadowOf(reports).peekNextStartedActivity() != null);
         WebView page = next(reports, WebActivity.class).findViewById(R.id.web_view);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&findId=5011&type=week"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().matches("https://.*&findId=5011&type=week"));
         waitUntil(() -> row(root, 0).findViewById(R.id.img_unread).getVisibility() == View.GONE);
         click(row(root, 1));
-        assertTrue(opened(reports, WebActivity.class).getStringExtra("my_web").endsWith("&findId=5010&type=month"));
+        assertTrue(opened(reports, WebActivity.class).getStringExtra("my_web").matches("https://.*&findId=5010&type=month"));
 
         row(root, 0).performLongClick();
         confirmDelete();

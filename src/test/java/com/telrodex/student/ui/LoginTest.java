@@ -195,7 +195,7 @@ public class LoginTest extends ScreenTestSupport {
         assertEquals("隐私政策", intent.getStringExtra("title"));
         WebActivity web = start(WebActivity.class, intent);
         WebView webView = web.findViewById(R.id.web_view);
-        assertEquals("http://web.example/admin-web/userPolicy.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://web.example/admin-web/userPolicy.html", shadowOf(webView).getLastLoadedUrl());
         withText(web, "隐私政策");
     }
 }

@@ -192,7 +192,7 @@ public class MyChildrenTest extends ScreenTestSupport {
         click(status.findViewById(R.id.tv_service));
         WebActivity web = next(status, WebActivity.class);
         withText(web, "爱约定服务");
-        assertEquals("http://service.example/admin-web/services.html",
+        assertEquals("https://service.example/admin-web/services.html",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 

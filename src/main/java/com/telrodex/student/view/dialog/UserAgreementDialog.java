@@ -87,7 +87,7 @@ public class UserAgreementDialog extends Dialog{
             @Override
             public void onClick(View widget) {
                 Intent intent2 = new Intent(mActivity, WebActivity.class);
-                intent2.putExtra("my_web", "http://web.example/admin-web/userAgreement.html");
+                intent2.putExtra("my_web", "https://web.example/admin-web/userAgreement.html");
                 intent2.putExtra("title", "用户协议");
                 mActivity.startActivity(intent2);
             }
@@ -107,7 +107,7 @@ public class UserAgreementDialog extends Dialog{
             @Override
             public void onClick(View widget) {
                 Intent intent2 = new Intent(mActivity, WebActivity.class);
-                intent2.putExtra("my_web", "http://web.example/admin-web/userPolicy.html");
+                intent2.putExtra("my_web", "https://web.example/admin-web/userPolicy.html");
                 intent2.putExtra("title", "隐私政策");
                 mActivity.startActivity(intent2);
             }

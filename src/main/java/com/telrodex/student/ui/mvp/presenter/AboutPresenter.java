@@ -14,7 +14,7 @@ public class AboutPresenter {
 
     public void logout() {
         mAboutView.showProgress();
-        final String url = "http://api.example/api/v1/child/logout";
+        final String url = "https://api.example/api/v1/child/logout";
         OkHttpHelper.GetRequest(url, null, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -32,7 +32,7 @@ public class AboutPresenter {
 
     public void getRVersionInfo() {
         mAboutView.showProgress();
-        final String url = "http://api.example/api/v1/parent/application/getReleaseVersion";
+        final String url = "https://api.example/api/v1/parent/application/getReleaseVersion";
         RequestParams params = new RequestParams();
         params.put("platformType","0");
         OkHttpHelper.GetRequest(url, params, new ResultCallback() {

@@ -14,7 +14,7 @@ public class AccountSafePresenter {
 
     public void querySetPassword() {
 
-        final String url = "http://api.example/api/v1/parent/account/isPassword";
+        final String url = "https://api.example/api/v1/parent/account/isPassword";
         OkHttpHelper.GetRequest(url, null, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -31,7 +31,7 @@ public class AccountSafePresenter {
     }
 
     public void queryIsBindWx() {
-        final String url = "http://api.example/api/v1/parent/account/isWx";
+        final String url = "https://api.example/api/v1/parent/account/isWx";
         OkHttpHelper.GetRequest(url, null, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -49,7 +49,7 @@ public class AccountSafePresenter {
 
     public void phoneBindWx(String WxCode) {
         mAccountSafeView.showProgress();
-        final String url = "http://api.example/api/v1/parent/account/bindWx";
+        final String url = "https://api.example/api/v1/parent/account/bindWx";
         RequestParams params = new RequestParams();
         params.put("code",WxCode);
         OkHttpHelper.GetRequest(url, params, new ResultCallback() {
@@ -69,7 +69,7 @@ public class AccountSafePresenter {
     }
 
     public void unlinkWx() {
-        final String url = "http://api.example/api/v1/parent/account/unlinkWx";
+        final String url = "https://api.example/api/v1/parent/account/unlinkWx";
         OkHttpHelper.GetRequest(url, null, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -87,7 +87,7 @@ public class AccountSafePresenter {
 
     public void logout() {
         mAccountSafeView.showProgress();
-        final String url = "http://api.example/api/v1/parent/user/logout";
+        final String url = "https://api.example/api/v1/parent/user/logout";
         OkHttpHelper.GetRequest(url, null, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {

@@ -12,7 +12,7 @@ public class AppUseConditionPresenter {
     }
 
     public void getChildInfo(String childId) {
-        final String url = "http://api.example/api/v1/parent/user/getChildInfo";
+        final String url = "https://api.example/api/v1/parent/user/getChildInfo";
         RequestParams params = new RequestParams();
         params.put("childId",childId);
         OkHttpHelper.GetRequest(url,params, new ResultCallback() {
@@ -31,7 +31,7 @@ public class AppUseConditionPresenter {
 
     public void getTimeLine(int pageNum, String childId, final boolean isFreshState) {
         if (isFreshState) mAppUseConditionView.showProgress();
-        final String url = "http://api.example/api/v1/parent/index/getTimeLine";
+        final String url = "https://api.example/api/v1/parent/index/getTimeLine";
         RequestParams params = new RequestParams();
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(10));

@@ -13,7 +13,7 @@ public class AppUseListPresenter {
 
     public void getOffLineList(int pageNum, final boolean isFreshState) {
         if (isFreshState) mAppUseListView.showProgress();
-        final String url = "http://api.example/api/v1/child/software/offLineList";
+        final String url = "https://api.example/api/v1/child/software/offLineList";
         RequestParams params = new RequestParams();
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(10));

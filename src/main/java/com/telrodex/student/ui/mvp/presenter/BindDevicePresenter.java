@@ -15,7 +15,7 @@ public class BindDevicePresenter {
 
     public void getChildtoken(String childId) {
         mBindDeviceView.showProgress();
-        final String url = "http://api.example/api/v1/parent/user/getChildToken";
+        final String url = "https://api.example/api/v1/parent/user/getChildToken";
 
         JSONObject object = new JSONObject();
         object.put("childId", childId);
@@ -35,7 +35,7 @@ public class BindDevicePresenter {
     }
 
     public void uploadDeviceInfo(DeviceInfoReq req) {
-        final String url = "http://api.example/api/v1/child/mobile/uploadDeviceInfo";
+        final String url = "https://api.example/api/v1/child/mobile/uploadDeviceInfo";
         OkHttpHelper.PostRequest( url, req.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object response) {

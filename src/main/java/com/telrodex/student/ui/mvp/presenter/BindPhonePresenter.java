@@ -14,7 +14,7 @@ public class BindPhonePresenter {
 
     public void sendCaptcha(String phone, int codeType) {
         mBindPhoneView.showProgress();
-        final String url = "http://api.example/api/v1/auth/account/sendCaptcha";
+        final String url = "https://api.example/api/v1/auth/account/sendCaptcha";
 
         JSONObject object = new JSONObject();
         object.put("phone", phone);
@@ -38,7 +38,7 @@ public class BindPhonePresenter {
 
     public void verifyCaptcha(String phone, String code, int codeType) {
         mBindPhoneView.showProgress();
-        final String url = "http://api.example/api/v1/auth/account/verifyCaptcha";
+        final String url = "https://api.example/api/v1/auth/account/verifyCaptcha";
 
         JSONObject object = new JSONObject();
         object.put("phone", phone);
@@ -63,7 +63,7 @@ public class BindPhonePresenter {
 
     public void bindWeChatPhone(String phone, String code, int codeType, String openId) {
         mBindPhoneView.showProgress();
-        final String url = "http://api.example/api/v1/auth/account/bindWeChat";
+        final String url = "https://api.example/api/v1/auth/account/bindWeChat";
 
         JSONObject object = new JSONObject();
         object.put("phone", phone);

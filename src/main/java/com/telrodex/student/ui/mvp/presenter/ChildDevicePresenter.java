@@ -14,7 +14,7 @@ public class ChildDevicePresenter {
 
     public void getChildDeviceInfo(String childId) {
         mChildDeviceView.showProgress();
-        final String url = "http://api.example/api/v1/parent/index/getDeviceInfo";
+        final String url = "https://api.example/api/v1/parent/index/getDeviceInfo";
 
         JSONObject object = new JSONObject();
         object.put("childId", childId);
@@ -35,7 +35,7 @@ public class ChildDevicePresenter {
 
     public void removeDevice(String childId, String deviceId) {
         mChildDeviceView.showProgress();
-        final String url = "http://api.example/api/v1/parent/user/removeDevice";
+        final String url = "https://api.example/api/v1/parent/user/removeDevice";
 
         JSONObject object = new JSONObject();
         object.put("childId", childId);

@@ -13,7 +13,7 @@ public class ChildInfoPresenter {
 
     public void getChildInfo() {
         mChildInfoView.showProgress();
-        final String url = "http://api.example/api/v1/child/getChildInfo";
+        final String url = "https://api.example/api/v1/child/getChildInfo";
 
         OkHttpHelper.GetRequest(url,null, new ResultCallback() {
             @Override

@@ -16,7 +16,7 @@ public class ChildUpLoadImagePresenter {
 
     public void upLoadImage(File file, int uploadType) {
         mChildUpLoadImageView.showProgress();
-        final String url = "http://api.example/api/v1/child/upload";
+        final String url = "https://api.example/api/v1/child/upload";
         RequestParams params = new RequestParams();
         params.fileParams.put("file", file);
         params.put("uploadType", String.valueOf(uploadType));

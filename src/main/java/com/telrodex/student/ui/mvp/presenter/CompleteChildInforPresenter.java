@@ -20,7 +20,7 @@ public class CompleteChildInforPresenter {
         RequestParams params = new RequestParams();
         params.fileParams.put("file", file);
 
-        final String url = "http://api.example/api/v1/parent/common/upload";
+        final String url = "https://api.example/api/v1/parent/common/upload";
 
         OkHttpHelper.MultiPostRequest(url,params,new ResultCallback() {
             @Override
@@ -42,7 +42,7 @@ public class CompleteChildInforPresenter {
     public void addChild(AddChildReq req) {
         mCompleteChildInforView.showProgress();
 
-        final String url = "http://api.example/api/v1/parent/user/addChild";
+        final String url = "https://api.example/api/v1/parent/user/addChild";
         OkHttpHelper.PostRequest( url, req.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object response) {

@@ -14,7 +14,7 @@ public class CoreServicePresenter {
     public static void reportChildState(){
         Log.e("reportChildState", "reportChildState()");
 
-        final String url = "http://api.example/api/v1/child/mobile/refreshChildStatus";
+        final String url = "https://api.example/api/v1/child/mobile/refreshChildStatus";
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("status","1");
         OkHttpHelper.PostRequest(url, jsonObject.toJSONString(), new ResultCallback() {
@@ -35,7 +35,7 @@ public class CoreServicePresenter {
 
     public static void uploadDeviceInfo(DeviceInfoReq deviceInfoReq){
         deviceInfoReq.setUniqueCode(UTDevice.getUtdid(AppContext.getContext()));
-        final String url = "http://api.example/api/v1/child/mobile/uploadDeviceInfo";
+        final String url = "https://api.example/api/v1/child/mobile/uploadDeviceInfo";
 
         OkHttpHelper.PostRequest( url, deviceInfoReq.toJson(), new ResultCallback() {
             @Override

@@ -22,7 +22,7 @@ public class DiscoveryPresenter {
         params.put("pageNum", String.valueOf(pageNum));
         int pageSize = 10;
         params.put("pageSize", String.valueOf(pageSize));
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/find/getList", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/find/getList", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mDiscoveryVeiw.getListDataResult(obj);
@@ -41,7 +41,7 @@ public class DiscoveryPresenter {
         mDiscoveryVeiw.showProgress();
         RequestParams params = new RequestParams();
         params.put("findId", findId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/find/readMessage", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/find/readMessage", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mDiscoveryVeiw.setReadMessageResult(obj);
@@ -57,7 +57,7 @@ public class DiscoveryPresenter {
     }
 
     public void getReadMeaageStatus() {
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/find/isAllRead", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/find/isAllRead", null, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mDiscoveryVeiw.ReadMeaageStatus(obj);
@@ -74,7 +74,7 @@ public class DiscoveryPresenter {
         mDiscoveryVeiw.showProgress();
         RequestParams params = new RequestParams();
         params.put("findId", findId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/find/deleteFind", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/find/deleteFind", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mDiscoveryVeiw.hideProgress();

@@ -15,7 +15,7 @@ public class FeedBackEvaluatePresenter {
 
     public void feedBackEvaluate(FeedBackEvaluateReq req) {
         mFeedBackEvaluateView.showProgress();
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/suggest/userEvaluate", req.toJson(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/suggest/userEvaluate", req.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mFeedBackEvaluateView.FeedBackEvaluateResult(obj);

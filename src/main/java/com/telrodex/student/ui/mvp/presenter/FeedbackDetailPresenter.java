@@ -18,7 +18,7 @@ public class FeedbackDetailPresenter {
         mFeedbackDetailView.showProgress();
         RequestParams params = new RequestParams();
         params.put("feedbackId", feedbackId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/suggest/getFeedbackInfo", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/suggest/getFeedbackInfo", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mFeedbackDetailView.GetFeedbackInfoResult(obj);
@@ -37,7 +37,7 @@ public class FeedbackDetailPresenter {
         mFeedbackDetailView.showProgress();
         RequestParams params = new RequestParams();
         params.put("feedbackId", feedbackId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/suggest/delFeedback", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/suggest/delFeedback", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mFeedbackDetailView.DelFeedbackResult(obj);
@@ -57,7 +57,7 @@ public class FeedbackDetailPresenter {
         JSONObject json = new JSONObject();
         json.put("feedbackId", feedbackId);
         json.put("content", content);
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/suggest/userReply", json.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/suggest/userReply", json.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mFeedbackDetailView.hideProgress();

@@ -21,7 +21,7 @@ public class FeedbackListAllPresenter {
         int pageSize = 10;
         params.put("pageSize", String.valueOf(pageSize));
         params.put("type", String.valueOf(type));
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/suggest/getFeedbackList", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/suggest/getFeedbackList", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mFeedbackListAllView.getFeedbackListAllResult(obj);
@@ -40,7 +40,7 @@ public class FeedbackListAllPresenter {
         mFeedbackListAllView.showProgress();
         RequestParams params = new RequestParams();
         params.put("feedbackId", feedbackId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/suggest/delFeedback", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/suggest/delFeedback", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mFeedbackListAllView.DelFeedbackResult(obj);
@@ -59,7 +59,7 @@ public class FeedbackListAllPresenter {
         mFeedbackListAllView.showProgress();
         RequestParams params = new RequestParams();
         params.put("feedbackId", feedbackId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/suggest/setRead", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/suggest/setRead", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mFeedbackListAllView.SetReadResult(obj, feedbackId);

@@ -31,7 +31,7 @@ public class HomePresenter {
     }
 
     public void verifyApp(List<PackageNameReq> packageNameReqList) {
-        OkHttpHelper.PostRequest("http://api.example/api/v1/child/software/verifyApp", JSON.toJSONString(packageNameReqList), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/child/software/verifyApp", JSON.toJSONString(packageNameReqList), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mHomeView.VerifyAppResult(obj);
@@ -47,7 +47,7 @@ public class HomePresenter {
     }
 
     public void uploadAppInfo(List<AppInfoReq> packageNameReqList) {
-        OkHttpHelper.PostRequest("http://api.example/api/v1/child/software/uploadApp", JSON.toJSONString(packageNameReqList), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/child/software/uploadApp", JSON.toJSONString(packageNameReqList), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 //上传成功
@@ -62,7 +62,7 @@ public class HomePresenter {
     }
 
     public void unloadApp(PackageNameReq packageNameReq) {
-        OkHttpHelper.PostRequest("http://api.example/api/v1/child/software/unloadApp", packageNameReq.toJson(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/child/software/unloadApp", packageNameReq.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
             }
@@ -75,7 +75,7 @@ public class HomePresenter {
     }
 
     public void rankingList() {
-        OkHttpHelper.GetRequest("http://api.example/api/v1/child/software/rankingList", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/child/software/rankingList", null, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mHomeView.RankingListResult(obj);
@@ -95,7 +95,7 @@ public class HomePresenter {
         Log.i("childId", "childId=" + currentChildId);
         weekAppUseReq.setChildId(currentChildId);
         weekAppUseReq.setDateType("0");
-        OkHttpHelper.PostRequest("http://api.example/api/v1/child/software/getUseTimeData?pageNum=1&pageSize=10", weekAppUseReq.toJson(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/child/software/getUseTimeData?pageNum=1&pageSize=10", weekAppUseReq.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 Log.i("home/getTimeList()", obj.toString());

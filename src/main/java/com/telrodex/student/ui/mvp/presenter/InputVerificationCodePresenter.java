@@ -19,7 +19,7 @@ public class InputVerificationCodePresenter {
         json.put("phone", phone);
         json.put("code", code);
         json.put("codeType", codeType);
-        OkHttpHelper.PostRequest("http://api.example/api/v1/auth/account/verifyCaptcha", json.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/auth/account/verifyCaptcha", json.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mInputVerificationCodeView.VerifyCaptchaResult(obj);
@@ -41,7 +41,7 @@ public class InputVerificationCodePresenter {
         json.put("codeType", 0);
         json.put("userType", 0);
         json.put("loginRole", String.valueOf(loginRole));
-        OkHttpHelper.PostRequest("http://api.example/api/v1/auth/account/captchaLogin", json.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/auth/account/captchaLogin", json.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mInputVerificationCodeView.CaptchaLoginResult(obj);
@@ -58,7 +58,7 @@ public class InputVerificationCodePresenter {
 
     public void getChildList() {
         mInputVerificationCodeView.showProgress();
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/user/childList", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/user/childList", null, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mInputVerificationCodeView.ChildListResult(obj);
@@ -78,7 +78,7 @@ public class InputVerificationCodePresenter {
         json.put("phone", phone);
         json.put("codeType", codeType);
         json.put("code", code);
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/account/replacePhone", json.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/account/replacePhone", json.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mInputVerificationCodeView.ReplacePhoneResult(obj);

@@ -18,7 +18,7 @@ public class LoginPresenter {
         JSONObject json = new JSONObject();
         json.put("phone", phone);
         json.put("codeType", codeType);
-        OkHttpHelper.PostRequest("http://api.example/api/v1/auth/account/sendCaptcha", json.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/auth/account/sendCaptcha", json.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mLoginView.sendCaptchaResult(obj);
@@ -37,7 +37,7 @@ public class LoginPresenter {
         mLoginView.showProgress();
         RequestParams params = new RequestParams();
         params.put("code", code);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/auth/account/oAuthWXLogin", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/auth/account/oAuthWXLogin", params, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 mLoginView.accountWXLoginResult(obj);

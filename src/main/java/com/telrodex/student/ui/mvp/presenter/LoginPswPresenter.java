@@ -20,7 +20,7 @@ public class LoginPswPresenter {
         jsonObject.put("password", password);
         jsonObject.put("userType", 0);
         jsonObject.put("loginRole", String.valueOf(role));
-        OkHttpHelper.PostRequest("http://api.example/api/v1/auth/account/login", jsonObject.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/auth/account/login", jsonObject.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mLoginPswView.AccountLoginResult(t);
@@ -37,7 +37,7 @@ public class LoginPswPresenter {
 
     //获取用户信息
     public void getUserInfo() {
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/user/getUserInfo", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/user/getUserInfo", null, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mLoginPswView.hideProgress();
@@ -55,7 +55,7 @@ public class LoginPswPresenter {
 
     public void getChildList() {
         mLoginPswView.showProgress();
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/user/childList", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/user/childList", null, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mLoginPswView.ChildListResult(t);

@@ -15,7 +15,7 @@ public class MineChildPresenter {
     //获取家长下孩子列表接口
     public void getChildList() {
         mMineChildView.showProgress();
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/user/childList", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/user/childList", null, new ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 mMineChildView.ChildListResult(object);

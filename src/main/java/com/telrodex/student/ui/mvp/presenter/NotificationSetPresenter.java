@@ -17,7 +17,7 @@ public class NotificationSetPresenter {
     public void getUserSetting(boolean isShowLoginLogin) {
         if (isShowLoginLogin)
             mNotificationSetView.showProgress();
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/setting/getSetting", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/setting/getSetting", null, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mNotificationSetView.GetUserSettingResult(t);
@@ -39,7 +39,7 @@ public class NotificationSetPresenter {
         jsonObject.put("isPush", isPush);
         jsonObject.put("safetyPush", safetyPush);
         jsonObject.put("reportPush", reportPush);
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/setting/editSetting", jsonObject.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/setting/editSetting", jsonObject.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mNotificationSetView.PushSettingResult(t);

@@ -23,7 +23,7 @@ public class ParentChildInfoPresenter {
         mParentChildInfoView.showProgress();
         RequestParams requestParams = new RequestParams();
         requestParams.put("childId", id);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/user/getChildInfo", requestParams, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/user/getChildInfo", requestParams, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentChildInfoView.hideProgress();
@@ -43,7 +43,7 @@ public class ParentChildInfoPresenter {
         mParentChildInfoView.showProgress();
         RequestParams requestParams = new RequestParams();
         requestParams.put("childId", childId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/index/deleteChild", requestParams, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/index/deleteChild", requestParams, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentChildInfoView.hideProgress();

@@ -16,7 +16,7 @@ public class ParentEditChildInfoPresenter {
     //家长修改孩子信息
     public void updateChildInfo(UpdateChildInfoReq updateChildInfoReq) {
         mParentEditChildInfoView.showProgress();
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/user/updateChild", updateChildInfoReq.toJson(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/user/updateChild", updateChildInfoReq.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentEditChildInfoView.UpdateChildInfoResult(t);

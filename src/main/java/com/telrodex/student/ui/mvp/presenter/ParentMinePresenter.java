@@ -17,7 +17,7 @@ public class ParentMinePresenter {
     //获取个人信息
     public void getUserInfo() {
         mParentMineView.showProgress();
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/user/getUserInfo", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/user/getUserInfo", null, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentMineView.getUserInfoResult(t);
@@ -37,7 +37,7 @@ public class ParentMinePresenter {
     //修改用户信息
     public void updateUserInfo(UpdateUserInfoReq updateUserInfoReq) {
         mParentMineView.showProgress();
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/user/updateUserInfo", updateUserInfoReq.toJson(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/user/updateUserInfo", updateUserInfoReq.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentMineView.UpdateParentInfoResult(t);
@@ -55,7 +55,7 @@ public class ParentMinePresenter {
 
     public void getShareContext() {
         mParentMineView.showProgress();
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/common/downMessage", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/common/downMessage", null, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 mParentMineView.GetShareContextResult(o);

@@ -20,7 +20,7 @@ public class ParentPresenter {
     //上传设备信息
     public void uploadDeviceInfo(DeviceInfoReq deviceInfoReq) {
         mParentView.showProgress();
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/device/uploadDeviceInfo", deviceInfoReq.toJson(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/device/uploadDeviceInfo", deviceInfoReq.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentView.hideProgress();
@@ -40,7 +40,7 @@ public class ParentPresenter {
 
     //获取家庭列表
     public void getChildUserList() {
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/index/childUserList", null, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/index/childUserList", null, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentView.childUserListResult(t);
@@ -59,7 +59,7 @@ public class ParentPresenter {
         requestParams.put("pageNum", String.valueOf(1));
         requestParams.put("pageSize", String.valueOf(10));
         requestParams.put("childId", id);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/index/getTimeLine", requestParams, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/index/getTimeLine", requestParams, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentView.appUseTimeListResult(t);
@@ -80,7 +80,7 @@ public class ParentPresenter {
     public void getUseStatistics(String id) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("childId", id);
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/index/useStatistics", jsonObject.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/index/useStatistics", jsonObject.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentView.useTimeDataResult(t);
@@ -100,7 +100,7 @@ public class ParentPresenter {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("childId", id);
         jsonObject.put("date", DateUtils.getDate());
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/index/getChildLocation", jsonObject.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/index/getChildLocation", jsonObject.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentView.getChildLocationResult(t);

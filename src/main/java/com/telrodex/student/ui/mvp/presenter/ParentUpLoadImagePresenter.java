@@ -23,7 +23,7 @@ public class ParentUpLoadImagePresenter {
         mParentUpLoadImageView.showProgress();
         RequestParams requestParams = new RequestParams();
         requestParams.fileParams.put("file", image);
-        OkHttpHelper.MultiPostRequest("http://api.example/api/v1/parent/common/upload", requestParams, new ResultCallback() {
+        OkHttpHelper.MultiPostRequest("https://api.example/api/v1/parent/common/upload", requestParams, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mParentUpLoadImageView.UploadImageResult(t);

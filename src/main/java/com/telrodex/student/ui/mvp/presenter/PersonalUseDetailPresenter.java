@@ -23,7 +23,7 @@ public class PersonalUseDetailPresenter {
         requestParams.put("pageNum", String.valueOf(pageNum));
         requestParams.put("pageSize", String.valueOf(10));
         requestParams.put("childId", childId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/child/software/getRankingChildInfo", requestParams, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/child/software/getRankingChildInfo", requestParams, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mPersonalUseDetailView.GetRankingChildInfoResult(t);

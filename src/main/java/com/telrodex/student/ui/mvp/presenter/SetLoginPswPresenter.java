@@ -17,7 +17,7 @@ public class SetLoginPswPresenter {
     //重置密码，参数直接作为请求体
     public void resetPassword(String body) {
         mSetLoginPswView.showProgress();
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/account/resetPassword", body, new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/account/resetPassword", body, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mSetLoginPswView.ResetPasswordResult(t);
@@ -38,7 +38,7 @@ public class SetLoginPswPresenter {
         mSetLoginPswView.showProgress();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("password", password);
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/account/setPassword", jsonObject.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/account/setPassword", jsonObject.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mSetLoginPswView.SetPasswordResult(t);
@@ -59,7 +59,7 @@ public class SetLoginPswPresenter {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("newPassword", newPassword);
         jsonObject.put("oldPassword", oldPassword);
-        OkHttpHelper.PostRequest("http://api.example/api/v1/parent/account/updatePassword", jsonObject.toJSONString(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://api.example/api/v1/parent/account/updatePassword", jsonObject.toJSONString(), new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
                 mSetLoginPswView.UpdatePasswordResult(t);

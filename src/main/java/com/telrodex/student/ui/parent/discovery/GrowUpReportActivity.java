@@ -77,7 +77,7 @@ public class GrowUpReportActivity extends BaseActivity implements DiscoveryVeiw 
                     }else {
                         type = "month";
                     }
-                    intent.putExtra("my_web", "http://webhome.example/aipromise-admin-web/findDetail.html?token=" +
+                    intent.putExtra("my_web", "https://webhome.example/aipromise-admin-web/findDetail.html?token=" +
                             SharedPreferenceHelper.getUserToken(AppContext.getContext()) + "&findId=" + GrowUpReportActivity.this.dataResp.getFindId() +
                             "&type="+type);
                     startActivity(intent);
@@ -168,7 +168,7 @@ public class GrowUpReportActivity extends BaseActivity implements DiscoveryVeiw 
                 }else {
                     type = "month";
                 }
-                intent.putExtra("my_web", "http://webhome.example/aipromise-admin-web/findDetail.html?token=" +
+                intent.putExtra("my_web", "https://webhome.example/aipromise-admin-web/findDetail.html?token=" +
                         SharedPreferenceHelper.getUserToken(AppContext.getContext()) + "&findId=" + dataResp.getFindId() + "&type="+type);
                 startActivity(intent);
             }

@@ -293,7 +293,7 @@ public class DiscoveryFragment extends BaseImmersionFragment implements Discover
                     }else{
                         type ="month";
                     }
-                    myIntent.putExtra("my_web","http://webhome.example/aipromise-admin-web/findDetail.html?token="+ SharedPreferenceHelper.getUserToken(AppContext.getContext())+
+                    myIntent.putExtra("my_web","https://webhome.example/aipromise-admin-web/findDetail.html?token="+ SharedPreferenceHelper.getUserToken(AppContext.getContext())+
                             "&findId="+dataResp.getFindId()+"&type="+type);
                     startActivity(myIntent);
                     break;

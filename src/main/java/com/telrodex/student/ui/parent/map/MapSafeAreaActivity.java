@@ -454,7 +454,7 @@ public class MapSafeAreaActivity extends BaseActivity {
         Log.i("childId", "childId=" + childId);
         RequestParams params = new RequestParams();
         params.put("childId", childId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/safely/getAreaList", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/safely/getAreaList", params, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 Log.i("GetAreaList()", response.toString());
@@ -532,8 +532,8 @@ public class MapSafeAreaActivity extends BaseActivity {
         String childId = SharedPreferenceHelper.getString(this, "current_child_id", "");
         Log.i("childId", "childId=" + childId);
         mMapAreaReq.setChildId(childId);
-        String url = mIsEditArea ? "http://api.example/api/v1/parent/safely/updateArea"
-                : "http://api.example/api/v1/parent/safely/addArea";
+        String url = mIsEditArea ? "https://api.example/api/v1/parent/safely/updateArea"
+                : "https://api.example/api/v1/parent/safely/addArea";
         OkHttpHelper.PostRequest(url, mMapAreaReq.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -561,7 +561,7 @@ public class MapSafeAreaActivity extends BaseActivity {
     private void removeArea(String collarId) {
         RequestParams params = new RequestParams();
         params.put("collarId", collarId);
-        OkHttpHelper.GetRequest("http://api.example/api/v1/parent/safely/removeArea", params, new ResultCallback() {
+        OkHttpHelper.GetRequest("https://api.example/api/v1/parent/safely/removeArea", params, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 Log.i("removeArea()", response.toString());

@@ -74,7 +74,7 @@ public class DevicePermissionStatusActivity extends BaseActivity implements Chil
                 // WebActivity reads the page address from "my_web" and the toolbar text from
                 // "title".
                 Intent myIntent = new Intent(this, WebActivity.class);
-                myIntent.putExtra("my_web", "http://service.example/admin-web/services.html");
+                myIntent.putExtra("my_web", "https://service.example/admin-web/services.html");
                 myIntent.putExtra("title", "爱约定服务");
                 startActivity(myIntent);
                 break;

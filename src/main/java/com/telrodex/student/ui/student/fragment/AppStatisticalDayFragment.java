@@ -119,8 +119,8 @@ public class AppStatisticalDayFragment extends BaseFragment implements View.OnCl
         weekAppUseReq.setStartDate(mCurrentDate);
         int loginRole = SharedPreferenceHelper.getLoginRole(AppContext.getContext());
         String url = loginRole == 1
-                ? "http://service.example/api/v1/child/software/getUseTimeData?pageNum=" + pageNum + "&pageSize=100"
-                : "http://service.example/api/v1/parent/index/getUseTimeData?pageNum=" + pageNum + "&pageSize=100";
+                ? "https://service.example/api/v1/child/software/getUseTimeData?pageNum=" + pageNum + "&pageSize=100"
+                : "https://service.example/api/v1/parent/index/getUseTimeData?pageNum=" + pageNum + "&pageSize=100";
         OkHttpHelper.PostRequest(url, weekAppUseReq.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object response) {

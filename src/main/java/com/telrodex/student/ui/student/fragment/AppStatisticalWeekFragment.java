@@ -114,7 +114,7 @@ public class AppStatisticalWeekFragment extends BaseFragment implements View.OnC
         weekAppUseReq.setDateType("1");
         weekAppUseReq.setStartDate(mStartDate);
         weekAppUseReq.setEndDate(mEndDate);
-        OkHttpHelper.PostRequest("http://service.example/api/v1/child/software/getUseTimeData?pageNum=" + pageNum + "&pageSize=1000", weekAppUseReq.toJson(), new ResultCallback() {
+        OkHttpHelper.PostRequest("https://service.example/api/v1/child/software/getUseTimeData?pageNum=" + pageNum + "&pageSize=1000", weekAppUseReq.toJson(), new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 JSONObject jsonObject = JSONObject.parseObject(response.toString());
