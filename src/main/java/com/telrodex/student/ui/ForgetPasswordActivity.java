@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginView {
             // codeType 1 tells the next screen this is a password recovery. It matches the type
             // sent with the captcha request.
             startActivity(new Intent(this, InputVerificationCodeActivity.class)
-                    .putExtra("phoneNum", editInputPhone.getText().toString())
+                    .putExtra("phoneNum", editInputPhone.getText().toString().trim())
                     .putExtra("codeType", 1));
         } else {
             showLoadFailMsg(jsonObject.getString("msg"));

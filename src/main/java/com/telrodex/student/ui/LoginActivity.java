@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             // The code has already been sent at this point, so the next screen starts its resend
             // countdown immediately.
             startActivity(new Intent(LoginActivity.this, InputVerificationCodeActivity.class)
-                    .putExtra("phoneNum", editInputPhone.getText().toString())
+                    .putExtra("phoneNum", editInputPhone.getText().toString().trim())
                     .putExtra("codeType",0)
             );
         } else {

@@ -22,6 +22,7 @@ import com.telrodex.student.core.helper.SharedPreferenceHelper;
 import com.telrodex.student.ui.student.AppUseListActivity;
 import com.telrodex.student.ui.student.AppUseStatisticalActivity;
 import com.telrodex.student.ui.student.PersonalUseDetailActivity;
+import com.telrodex.student.view.DashLineView;
 import com.telrodex.student.view.TimeUseWeekView;
 import com.telrodex.student.view.dialog.RinkTipDialog;
 
@@ -34,6 +35,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -136,13 +138,18 @@ public class ChildUsageTest extends ScreenTestSupport {
     }
 
     @Test
-    public void childSeesDaysAndWeeks() {
+    public void childSeesDaysAndWeeks() throws Exception {
         childLogin();
         AppUseStatisticalActivity stats = start(AppUseStatisticalActivity.class);
         View day = stats.getSupportFragmentManager().getFragments().get(0).getView();
         View week = stats.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> text(day, R.id.tv_detail_all_time).equals("1小时35分钟"));
         assertEquals(3, rows(day, R.id.day_recyclerview));
+        // 7:30 on the morning chart; 12:10 and 19:00 on the afternoon one, in minutes past 12:00
+        Field uses = DashLineView.class.getDeclaredField("mTimeUseMap");
+        uses.setAccessible(true);
+        assertEquals(Map.of(450, 1500), uses.get(day.findViewById(R.id.up_dashlineview)));
+        assertEquals(Map.of(10, 2400, 420, 1800), uses.get(day.findViewById(R.id.down_dashlineview)));
 
         click(day.findViewById(R.id.img_left_btn));
         waitUntil(() -> text(day, R.id.tv_detail_all_time).equals("1小时30分钟"));

@@ -129,6 +129,7 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
     private RxPermissions mPermissions;
     private UpdateChildInfoPresenter mUpdateChildInfoPresenter;
     private PermissionsDliog mPermissionsDliog;
+    private PackageUpdatedReceiver packageUpdatedReceiver;
     private List<LocalMedia> selectList = new ArrayList<>();
 
     @Override
@@ -171,7 +172,7 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
         });
 
         //初始化广播接收者
-        PackageUpdatedReceiver packageUpdatedReceiver = new PackageUpdatedReceiver();
+        packageUpdatedReceiver = new PackageUpdatedReceiver();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
@@ -264,6 +265,7 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(packageUpdatedReceiver);
         // The dialog is dismissed here so no window is left attached to the destroyed activity.
         if(mPermissionsDliog != null){
             mPermissionsDliog.dismiss();
@@ -503,9 +505,8 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
                 for (int i = 0; i < apps.size(); i++) {
                     ResolveInfo ri = apps.get(i);
                     String packageName = ri.activityInfo.packageName;
-                    // The check is a substring search on the whole serialized list from the
-                    // server, not a test of each entry.
-                    if( verifyAppJson.contains(packageName)) {
+                    // The quoted name must stand whole in the serialized list from the server.
+                    if( verifyAppJson.contains("\"" + packageName + "\"")) {
                         // mList keeps each package uploaded once, even when it has several
                         // launcher activities.
                         if(!mList.contains(packageName)){

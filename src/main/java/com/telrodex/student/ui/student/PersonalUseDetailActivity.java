@@ -156,9 +156,11 @@ public class PersonalUseDetailActivity extends BaseActivity implements PersonalU
     @Override
     public void GetRankingChildInfoResult(Object data) {
         JSONObject obj = JSONObject.parseObject(data.toString());
-        // Any code other than 0 shows the server message and leaves the header and list unchanged.
+        // Any code other than 0 shows the server message and leaves the header and list unchanged;
+        // a failed load-more steps back so that the next one asks for the same page again.
         if (obj.getInteger("code") != 0) {
             showLoadFailMsg(obj.getString("msg"));
+            if (pageNum > 1) pageNum--;
             return;
         }
         PersonalUseReq resp = JSON.parseObject(obj.getString("data"), PersonalUseReq.class);
