@@ -36,6 +36,8 @@ import com.telrodex.student.ui.parent.mine.SuggestionActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -46,6 +48,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -244,5 +247,16 @@ public class FeedbackTest extends ScreenTestSupport {
         assertEquals(2, (int) held.getInteger("serviceEvaluate"));
         assertEquals("回复慢了些", held.getString("evaluateContent"));
         assertEquals(1, (int) held.getInteger("isEvaluate"));
+    }
+
+    @Test
+    public void aRecreatedListKeepsEachTabsKind() {
+        login();
+        FeedbackListActivity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().recreate().get();
+        ViewPager pager = list.findViewById(R.id.viewpage_feeback);
+        click(list.findViewById(R.id.layout_reply));
+        // all feedback (2) on one page, only the replied one (1) on the other
+        waitUntil(() -> pager.getChildCount() == 2 && new HashSet<>(Arrays.asList(2, 1)).equals(new HashSet<>(Arrays.asList(
+                rows(pager.getChildAt(0)).getAdapter().getItemCount(), rows(pager.getChildAt(1)).getAdapter().getItemCount()))));
     }
 }

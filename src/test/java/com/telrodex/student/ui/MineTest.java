@@ -325,4 +325,19 @@ public class MineTest extends ScreenTestSupport {
         assertNull(server.inspect(st -> st.token(token)));
         assertEquals("", SharedPreferenceHelper.getUserToken(context()));
     }
+
+    @Test
+    public void rowsTappedWhileTheServerIsOutOfReachDoNothing() throws Exception {
+        storeLogin(0, server.inspect(st -> st.issueParentToken("1001").value));
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        MineInfoActivity info = start(MineInfoActivity.class);
+        NotificationSetActivity set = start(NotificationSetActivity.class);
+        awaitReplies();
+        click(info.findViewById(R.id.layout_area));
+        assertNull(latestDialog());
+        click(set.findViewById(R.id.img_reportPush));
+        click(set.findViewById(R.id.img_safetyPush));
+        click(set.findViewById(R.id.img_open_notification));
+        awaitReplies();
+    }
 }

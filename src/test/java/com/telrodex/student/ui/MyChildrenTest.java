@@ -47,6 +47,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J29, J30: my children, a child's info, editing and deleting a child, the add-child guide; a child's device. */
 public class MyChildrenTest extends ScreenTestSupport {
@@ -226,5 +227,29 @@ public class MyChildrenTest extends ScreenTestSupport {
         start(DevicePermissionStatusActivity.class, new Intent(context(), DevicePermissionStatusActivity.class)
                 .putExtra("childId", "2001"));
         waitUntil(() -> "孩子未关联设备".equals(latestToast()));
+    }
+
+    @Test
+    public void rowsTappedBeforeTheirDataDoNothing() throws Exception {
+        storeLogin(0, server.inspect(st -> st.issueParentToken("1001").value));
+        // no such child, so its info never loads; 小禾 has no device, so its device info never loads
+        ChildInfoActivity info = start(ChildInfoActivity.class,
+                new Intent(context(), ChildInfoActivity.class).putExtra("childId", "2999"));
+        ChildDeviceActivity device = start(ChildDeviceActivity.class,
+                new Intent(context(), ChildDeviceActivity.class).putExtra("childId", "2002"));
+        awaitReplies();
+        click(info.findViewById(R.id.layout_device));
+        assertNull(shadowOf(info).getNextStartedActivity());
+        click(device.findViewById(R.id.tv_remore_device));
+        assertNull(latestDialog());
+    }
+
+    @Test
+    public void aRecreatedGuideKeepsItsStepsAndGoesOn() {
+        AddChildActivity add = Robolectric.buildActivity(AddChildActivity.class).setup().recreate().get();
+        ViewPager pager = add.findViewById(R.id.view_pager);
+        withText(add, "第3步");
+        click(((View) withText(add, "第1步").getParent()).findViewById(R.id.tv_next));
+        assertEquals(1, pager.getCurrentItem());
     }
 }

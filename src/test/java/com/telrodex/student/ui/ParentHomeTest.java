@@ -30,6 +30,7 @@ import com.telrodex.student.ui.parent.mine.ChildInfoActivity;
 import com.telrodex.student.ui.parent.mine.DevicePermissionStatusActivity;
 import com.telrodex.student.ui.student.AppUseStatisticalActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
@@ -218,12 +219,26 @@ public class ParentHomeTest extends ScreenTestSupport {
     }
 
     @Test
-    public void pullToRefreshReloadsTheChildren() {
+    public void pullToRefreshReloadsTheChildren() throws Exception {
         ParentActivity parent = openHome();
+        Field listeners = ViewPager.class.getDeclaredField("mOnPageChangeListeners");
+        listeners.setAccessible(true);
+        ViewPager pager = parent.findViewById(R.id.view_pager);
+        int bound = ((List<?>) listeners.get(pager)).size();
         server.inspect(st -> st.child("2002").nickName = "禾禾");
         ((SmartRefreshLayout) parent.findViewById(R.id.home_refresh_layout)).autoRefresh();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> texts(page(parent, 1)).contains("禾禾"));
+        // a swipe after the reload loads the cards once, as after the first load
+        assertEquals(bound, ((List<?>) listeners.get(pager)).size());
+    }
+
+    @Test
+    public void aRemovedStoredChildGivesWayToTheFirst() {
+        SharedPreferenceHelper.setString(context(), "current_child_id", "2999");
+        ParentActivity parent = openHome();
+        assertEquals("2001", current());
+        assertEquals(0, ((ViewPager) parent.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test

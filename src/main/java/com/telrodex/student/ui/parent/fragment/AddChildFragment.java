@@ -1,5 +1,6 @@
 package com.telrodex.student.ui.parent.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,14 +36,24 @@ public class AddChildFragment extends BaseFragment {
     }
 
     /**
-     * Position and callback are kept only in fields, not in the arguments Bundle. An instance the
-     * system recreates therefore has position 0 and no callback.
+     * The position also goes into the arguments Bundle and the callback is the host activity, so an
+     * instance the system recreates keeps both.
      */
     public static AddChildFragment getInstance(int position, onNextClickInterface mOnNextClickInterface) {
         AddChildFragment childFragment = new AddChildFragment();
         childFragment.position = position;
         childFragment.mOnNextClickInterface = mOnNextClickInterface;
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        childFragment.setArguments(bundle);
         return childFragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        position = getArguments().getInt("position");
+        mOnNextClickInterface = (onNextClickInterface) context;
     }
 
     @Override

@@ -57,6 +57,10 @@ public class FeedbackListAllFragment extends BaseFragment implements FeedbackLis
     public static FeedbackListAllFragment getInstance(int type){
         FeedbackListAllFragment feedbackListAllFragment=new FeedbackListAllFragment();
         feedbackListAllFragment.type=type;
+        // Kept in the arguments too, so a page the system recreates loads the same kind.
+        Bundle bundle=new Bundle();
+        bundle.putInt("type",type);
+        feedbackListAllFragment.setArguments(bundle);
         return feedbackListAllFragment;
     }
 
@@ -79,6 +83,7 @@ public class FeedbackListAllFragment extends BaseFragment implements FeedbackLis
     @Override
     public void initView(View view, Bundle savedInstanceState) {
 
+        type=getArguments().getInt("type");
         mFeedbackListAllPresenter=new FeedbackListAllPresenter(this);
 
         configRecycleView(mRecyclerView,new LinearLayoutManager(getContext()));
@@ -210,6 +215,8 @@ public class FeedbackListAllFragment extends BaseFragment implements FeedbackLis
         }else{
             String  msg=jsonObject.getString("msg");
             showLoadFailMsg(msg);
+            // A failed load-more steps back so that the next one asks for the same page.
+            if(pageNum>1) pageNum--;
         }
     }
 

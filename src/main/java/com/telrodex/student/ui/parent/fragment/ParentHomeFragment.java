@@ -618,6 +618,8 @@ public class ParentHomeFragment extends BaseImmersionFragment implements ParentV
             }
         });
         magicIndicator.setNavigator(scaleCircleNavigator);
+        // A reload binds anew, so the listeners of the last load go first.
+        viewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -686,12 +688,18 @@ public class ParentHomeFragment extends BaseImmersionFragment implements ParentV
                 }
             }
         } else {
-            // If the stored id matches no child, the pager stays on its current page and the stale
-            // id is kept.
+            // If the stored id matches no child (it was removed), the first page becomes current
+            // and its id, empty for the placeholder, is stored instead.
+            boolean found = false;
             for (int i = 0; i < mChildUserInfos.size(); i++) {
                 if (TextUtils.equals(strChildId, mChildUserInfos.get(i).getChildId())) {
                     viewPager.setCurrentItem(i);
+                    found = true;
                 }
+            }
+            if (!found) {
+                viewPager.setCurrentItem(0);
+                SharedPreferenceHelper.setString(AppContext.getContext(), "current_child_id", mChildUserInfos.get(0).getChildId());
             }
         }
         // setCurrentItem to the page already shown does not fire onPageSelected, so these calls

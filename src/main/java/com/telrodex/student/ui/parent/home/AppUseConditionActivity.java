@@ -119,7 +119,7 @@ public class AppUseConditionActivity extends BaseActivity implements AppUseCondi
     public void GetTimeLineResult(Object model) {
         JSONObject jsonObject = JSONObject.parseObject(model.toString());
         // Code 0 means success. Any other code shows the server's "msg" as a toast and leaves the
-        // list unchanged.
+        // list unchanged; a failed load-more steps back so that the next one asks for it again.
         if (jsonObject.getInteger("code") == 0) {
             List<AppUseConditionResp> appUseConditionResps =
                     JSON.parseArray(jsonObject.getString("data"), AppUseConditionResp.class);
@@ -136,6 +136,7 @@ public class AppUseConditionActivity extends BaseActivity implements AppUseCondi
             mAppUseConditionAdapter.notifyDataSetChanged();
         } else {
             showLoadFailMsg(jsonObject.getString("msg"));
+            if (pageNum > 1) pageNum--;
         }
     }
 

@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
-public class AddChildActivity extends BaseActivity {
+public class AddChildActivity extends BaseActivity implements AddChildFragment.onNextClickInterface {
 
     private ArrayList<Fragment> mFragments;
     private BaseFragmentPageAdapter mBaseFragmentPageAdapter;
@@ -51,18 +51,7 @@ public class AddChildActivity extends BaseActivity {
         // Three steps. Each fragment gets its index and reports that same index back through
         // onNext.
         for (int i = 0; i < 3; i++) {
-            mFragments.add(AddChildFragment.getInstance(i, new AddChildFragment.onNextClickInterface() {
-                @Override
-                public void onNext(int position) {
-                    // Index 2 is the last step, so it closes the screen. Any other index moves one
-                    // page forward. This must match the loop bound above.
-                    if (position == 2){
-                        finish();
-                        return;
-                    }
-                    mViewPager.setCurrentItem(position + 1);
-                }
-            }));
+            mFragments.add(AddChildFragment.getInstance(i, this));
         }
         mBaseFragmentPageAdapter = new BaseFragmentPageAdapter(getSupportFragmentManager(), mFragments);
         mViewPager.setAdapter(mBaseFragmentPageAdapter);
@@ -70,6 +59,17 @@ public class AddChildActivity extends BaseActivity {
         // while the user moves between pages.
         mViewPager.setOffscreenPageLimit(mFragments.size());
         initMagicIndicator();
+    }
+
+    @Override
+    public void onNext(int position) {
+        // Index 2 is the last step, so it closes the screen. Any other index moves one
+        // page forward. This must match the loop bound in initView.
+        if (position == 2){
+            finish();
+            return;
+        }
+        mViewPager.setCurrentItem(position + 1);
     }
 
     /**

@@ -75,12 +75,14 @@ public class ChildDeviceActivity extends BaseActivity implements ChildDeviceView
                 startActivity(new Intent(this, DevicePermissionStatusActivity.class).putExtra("childId", childId));
                 break;
             case R.id.tv_remore_device:
+                // Nothing to remove until the device info has loaded.
+                if (deviceInfoResp == null) {
+                    break;
+                }
                 RemoveDeviceDialog removeDeviceDialog = new RemoveDeviceDialog(this, new RemoveDeviceDialog.OnClickInterface() {
                     @Override
                     public void onClickSure() {
-                        // The device id comes from the last successful GetDeviceInfoResult, so
-                        // deviceInfoResp must already hold a parsed response when the user
-                        // confirms.
+                        // The device id comes from the last successful GetDeviceInfoResult.
                         mChildDevicePresenter.removeDevice(childId, deviceInfoResp.getDeviceId());
                     }
                 });

@@ -99,8 +99,11 @@ public class ChildInfoActivity extends BaseActivity implements ParentChildInfoVi
                 break;
             case R.id.layout_device:
                 // The route follows the same rule as getChildInfoResult: no device id leads to
-                // adding one, otherwise to the device details. childInfoResp must have loaded
-                // before this row is tapped.
+                // adding one, otherwise to the device details. Before childInfoResp has loaded
+                // the row does nothing.
+                if (childInfoResp == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(childInfoResp.getDeviceId())) {
                     startActivity(new Intent(this, AddChildActivity.class));
                 } else {

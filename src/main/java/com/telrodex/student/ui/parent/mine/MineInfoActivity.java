@@ -147,6 +147,10 @@ public class MineInfoActivity extends BaseActivity implements ParentMineView, Up
                 showSexDialog();
                 break;
             case R.id.layout_area:
+                // The picker starts from the loaded area, so it waits for the profile.
+                if (userInfoResp == null) {
+                    break;
+                }
                 showCityPicker();
                 break;
         }

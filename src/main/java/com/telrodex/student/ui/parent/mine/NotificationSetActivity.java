@@ -91,6 +91,8 @@ public class NotificationSetActivity extends BaseActivity implements Notificatio
     public void onClick(View view){
         if(view==layoutGoOpen){
             NotificationsUtils.startAppSetting(NotificationSetActivity.this);
+        }else if(userSetResp==null){
+            // The switches resend the loaded settings, so they wait for them.
         }else if(view==imgOpenNotifi){//isPush
             if(!TextUtils.isEmpty(userSetResp.getIsPush()) && userSetResp.getIsPush().equals("1")){
                 mNotificationSetPresenter.pushSetting("0","0","0");
