@@ -212,8 +212,8 @@ public class MapTrackActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(mParentHeadUrl)) {
                             GlideEngine.createGlideEngine().loadImage(MapTrackActivity.this, mParentHeadUrl, mImgParent);
                         }
-                        // mParentView is only ever set here, so showParentMapMarker depends on
-                        // this response having succeeded.
+                        // showParentMapMarker inflates mParentView itself if this response never
+                        // succeeded.
                         mParentView = LayoutInflater.from(MapTrackActivity.this).inflate(R.layout.layout_marker_parent, null);
                         if (!TextUtils.isEmpty(mParentHeadUrl)) {
                             CircleImageView imgChildAvatar = mParentView.findViewById(R.id.img_child_avatar);
@@ -439,10 +439,13 @@ public class MapTrackActivity extends BaseActivity {
     }
 
     /**
-     * Caller must have checked that a current position exists, and mParentView must already be
-     * inflated by getChildLocation.
+     * Caller must have checked that a current position exists. mParentView is inflated here if
+     * getChildLocation has not done it.
      */
     private void showParentMapMarker() {
+        if (mParentView == null) {
+            mParentView = LayoutInflater.from(MapTrackActivity.this).inflate(R.layout.layout_marker_parent, null);
+        }
         if (mOverlay != null) {
             List<Overlay> overlayList = new ArrayList<>();
             overlayList.add(mOverlay);
