@@ -82,8 +82,8 @@ public class MapAreaAdapter extends RecyclerView.Adapter<MapAreaAdapter.MyViewHo
         } else {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
-        // The home and campus branches set the icon, text and visibility of every view, so a
-        // reused holder keeps nothing from its previous row.
+        // Every branch sets the icon and the visibility of every view, so a reused holder keeps
+        // nothing from its previous row.
         if (position == 0) {
             if (TextUtils.isEmpty(mList.get(position).getCollarName())) {
                 //家 未设置 显示设置
@@ -130,6 +130,7 @@ public class MapAreaAdapter extends RecyclerView.Adapter<MapAreaAdapter.MyViewHo
         } else {
             if (TextUtils.isEmpty(mList.get(position).getCollarName())) {
                 //安全圈 未添加 显示添加
+                holder.img_item_more.setVisibility(View.GONE);
                 holder.img_item_icon.setBackgroundResource(R.mipmap.icon_safety_circle);
                 holder.tv_area_remark.setVisibility(View.GONE);
                 holder.tv_area_content.setText("添加安全圈");
@@ -137,6 +138,7 @@ public class MapAreaAdapter extends RecyclerView.Adapter<MapAreaAdapter.MyViewHo
                 holder.tv_item_radius.setVisibility(View.GONE);
             } else {
                 //已添加
+                holder.img_item_more.setVisibility(View.VISIBLE);
                 holder.img_item_icon.setBackgroundResource(R.mipmap.icon_safety_circle);
                 // A safety circle's label is optional; with none, the remark line is hidden.
                 if (TextUtils.isEmpty(mList.get(position).getLabelName())) {
@@ -193,8 +195,8 @@ public class MapAreaAdapter extends RecyclerView.Adapter<MapAreaAdapter.MyViewHo
     }
 
     /**
-     * onItemSelected fires for a tap on the row, onItemMore for a tap on the more icon, which rows
-     * 0 and 1 show once they are set.
+     * onItemSelected fires for a tap on the row, onItemMore for a tap on the more icon, which a row
+     * shows once it is set.
      */
     public interface OnItemSelectedListener {
         void onItemSelected(View view, int position);
