@@ -213,8 +213,11 @@ public class MapSafeAreaActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 Log.i(TAG, "afterTextChanged:" + editable.toString());
                 String editNum = editable.toString();
+                // Below 100 the box keeps what is being typed; the circle and the radius to save stay at 100.
                 if (TextUtils.isEmpty(editNum) || Integer.valueOf(editNum) < 100) {
-                    mEditNum.setText("100");
+                    mRadiusNum.setText("100米");
+                    mMapAreaReq.setRadius(100);
+                    drawArea(100, false);
                 } else if (TextUtils.isEmpty(editNum) || Integer.valueOf(editNum) > 6371000) {
                     mEditNum.setText("6371000");
                 } else {
