@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -17,8 +18,6 @@ import com.baidu.mapapi.utils.CoordinateConverter;
 import com.telrodex.student.R;
 import com.telrodex.student.utils.DensityUtil;
 import com.telrodex.student.utils.ToastUtils;
-
-import java.io.File;
 
 /**
  * @类名描述：地图导航
@@ -94,12 +93,15 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
     }
 
     /**
-     * An app counts as installed when the directory /data/data/<name> exists, where name is a
-     * package name.
+     * An app counts as installed when the package manager knows the package name.
      */
     private boolean isInstallByRead(String name) {
-        File file = new File("/data/data/" + name);
-        return file.exists();
+        try {
+            mActivity.getPackageManager().getPackageInfo(name, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -128,7 +130,7 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
                     // This app and the next receive converted coordinates, not the raw BD09LL
                     // values.
                     LatLng convert = convertBaiduToGPS(latLng);
-                    intent.setData(Uri.parse("androidamap://route?sourceApplication=${GlobalUtils.getString(R.string.app_name)}" +
+                    intent.setData(Uri.parse("androidamap://route?sourceApplication=" + context.getString(R.string.app_name) +
                             "&dlat=" + convert.latitude + "&dlon=" + convert.longitude + "&dname=目的地" + "&dev=0&t=0"));
                     context.startActivity(intent);
                     //启动高德地图导航
@@ -143,7 +145,7 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
                     break;
             }
         } catch (ActivityNotFoundException ex) {
-            ToastUtils.showCenterMsg("");
+            ToastUtils.showCenterMsg("未能打开地图导航");
         }
     }
 
