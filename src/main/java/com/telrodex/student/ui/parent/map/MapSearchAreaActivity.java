@@ -252,12 +252,12 @@ public class MapSearchAreaActivity extends AppCompatActivity {
       public void onGetPoiResult(PoiResult result) {
         Log.i(TAG, "onGetPoiResult:" + result.toString());
         // The list is cleared even when the result has no POIs, so an empty search empties the
-        // list. The empty layout is hidden in both cases.
+        // list and shows the empty layout again.
         mSearchInfoList.clear();
         if (result.getAllPoi() != null) {
           mSearchInfoList.addAll(result.getAllPoi());
         }
-        mLayoutEmpty.setVisibility(View.GONE);
+        mLayoutEmpty.setVisibility(mSearchInfoList.isEmpty() ? View.VISIBLE : View.GONE);
         mMapSearchAdapter.notifyDataSetChanged();
 
       }
