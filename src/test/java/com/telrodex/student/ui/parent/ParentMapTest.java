@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -134,6 +135,14 @@ public class ParentMapTest extends ScreenTestSupport {
         assertEquals("请检查本地是否安装地图", latestToast());
         assertTrue(app.getLatestPopupWindow().isShowing());
         click(app.getLatestPopupWindow().getContentView().findViewById(R.id.map_cancel));
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(context().getPackageManager()).installPackage(baidu);
+        click(track.findViewById(R.id.layout_navigation));
+        View sheet = app.getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.map_baidu).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.map_geode).getVisibility());
+        click(sheet.findViewById(R.id.map_cancel));
 
         click(row(track, R.id.mRecyclerView, 1));
         assertEquals(Arrays.asList("07:45", "1"), texts(overlays(map, Marker.class).get(0).getIcon().getView()));
@@ -149,6 +158,16 @@ public class ParentMapTest extends ScreenTestSupport {
 
         click(track.findViewById(R.id.tv_set));
         assertEquals(MapSafeAreaActivity.class.getName(), shadowOf(track).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void parentAvatarShowsTheParentWhenTheChildCannotBeLoaded() throws Exception {
+        MapTrackActivity track = start(MapTrackActivity.class, new Intent(context(), MapTrackActivity.class).putExtra("childHeadImg", "").putExtra("childId", "2999"));
+        awaitReplies();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        feedFix(30.25, 120.17, "湖滨公园", "杭州市");
+        click(track.findViewById(R.id.img_parent_avatar));
+        assertEquals(30.25, overlays(map(track), Marker.class).get(0).getPosition().latitude, 1e-9);
     }
 
     @Test
@@ -208,6 +227,7 @@ public class ParentMapTest extends ScreenTestSupport {
         waitUntil(() -> ((RecyclerView) areas.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("家", "点击设置"), texts(row(areas, R.id.mRecyclerView, 0)));
         assertEquals(Arrays.asList("添加安全圈"), texts(row(areas, R.id.mRecyclerView, 2)));
+        assertEquals(View.GONE, row(areas, R.id.mRecyclerView, 2).findViewById(R.id.img_item_more).getVisibility());
 
         click(row(areas, R.id.mRecyclerView, 0));
         forResult(areas, MapSearchAreaActivity.class, search -> {
@@ -249,6 +269,7 @@ public class ParentMapTest extends ScreenTestSupport {
         });
         assertEquals("外婆家", text(areas, R.id.tv_remark_title));
         save(areas, 2, "外婆家", "地图选点", "半径：490米");
+        assertEquals(View.VISIBLE, row(areas, R.id.mRecyclerView, 2).findViewById(R.id.img_item_more).getVisibility());
     }
 
     @Test
@@ -261,14 +282,18 @@ public class ParentMapTest extends ScreenTestSupport {
         EditText box = areas.findViewById(R.id.edit_num);
         assertEquals("200", box.getText().toString());
         box.setText("50");
-        assertEquals("100", box.getText().toString());
+        assertEquals("100米", text(areas, R.id.tv_radius_num));
         click(areas.findViewById(R.id.tv_radius_sub));
         assertEquals("不能再小了", latestToast());
         box.setText("7000000");
         assertEquals("6371000米", text(areas, R.id.tv_radius_num));
         click(areas.findViewById(R.id.tv_radius_add));
         assertEquals("不能再大了", latestToast());
-        box.setText("250");
+        box.setText("");
+        box.append("2");
+        box.append("5");
+        box.append("0");
+        assertEquals("250米", text(areas, R.id.tv_radius_num));
         click(areas.findViewById(R.id.tv_radius_sub));
         save(areas, 0, "家", "家", "半径：240米");
         assertEquals(3, ((RecyclerView) areas.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
