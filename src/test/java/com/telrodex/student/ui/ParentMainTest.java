@@ -27,7 +27,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J18: the parent's main screen, its tabs, the discovery badge and the avatar picked on the mine tab. */
@@ -95,5 +97,18 @@ public class ParentMainTest extends ScreenTestSupport {
         String headImg = server.inspect(st -> st.parent("1001").headImg);
         assertTrue(headImg.contains("/files/"));
         assertEquals("修改成功", latestToast());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsItsTabsAfresh() throws Exception {
+        storeLogin(0, server.inspect(st -> st.issueParentToken("1001").value));
+        ActivityController<ParentActivity> controller = Robolectric.buildActivity(ParentActivity.class).setup();
+        awaitReplies();
+        ParentActivity parent = controller.recreate().get();
+        waitUntil(() -> parent.findViewById(R.id.layout_child_info).isShown());
+        click(parent.findViewById(R.id.layout_child_info));
+        assertEquals("2001", shadowOf(parent).getNextStartedActivity().getStringExtra("childId"));
+        click(parent.findViewById(R.id.tab_discovery));
+        awaitReplies();
     }
 }

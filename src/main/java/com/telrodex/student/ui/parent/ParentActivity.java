@@ -69,7 +69,8 @@ public class ParentActivity extends BaseActivity implements ReadMessageInterface
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Fragments the system restored lost what getInstance gave them (the discovery tab's
-        // listener), so they are dropped and the tabs are made anew.
+        // listener), so they are dropped and the tabs are made anew, at once, before the restored
+        // ones make their views and send their requests.
         if (savedInstanceState != null) {
             for (Fragment fragment : fragmentManager.getFragments()) {
                 transaction.remove(fragment);
@@ -83,7 +84,7 @@ public class ParentActivity extends BaseActivity implements ReadMessageInterface
                 .hide(mDiscoveryFragment)
                 .add(R.id.fl_parent_container, mMineFragment)
                 .hide(mMineFragment)
-                .commit();
+                .commitNow();
         mCurrentFragment = mHomeFragment;
     }
 
