@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -195,8 +196,8 @@ public class DateUtils {
     }
 
     public static String getStrTime(String timeStamp) {
-        // hh is the 12-hour clock with no am/pm marker. For example, 14:05 prints as 02:05.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+        // HH is the 24-hour clock. For example, 14:05 prints as 14:05.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         // A non-numeric timeStamp throws NumberFormatException here, and nothing catches it.
         long lcc_time = Long.valueOf(timeStamp);
         String re_StrTime = format.format(new Date(lcc_time));
@@ -217,11 +218,11 @@ public class DateUtils {
             d = sdf.parse(user_time);
         } catch (ParseException e) {
             e.printStackTrace();
-            d = null;
+            return null;
 
         }
         // The result is 40000 ms (40 seconds) later than the parsed time. The one-argument
-        // overload does not add this.
+        // overload does not add this. Both return null when the string does not parse.
         return String.valueOf(d.getTime() + 40000);
     }
 
@@ -232,7 +233,7 @@ public class DateUtils {
             d = sdf.parse(user_time);
         } catch (ParseException e) {
             e.printStackTrace();
-            d = null;
+            return null;
         }
         return String.valueOf(d.getTime());
     }
@@ -279,6 +280,10 @@ public class DateUtils {
             Log.i("ld", "ld---->>>>" + millis);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         // Returns 0 if the request fails or the response has no Date header.
         return millis;
@@ -368,6 +373,7 @@ public class DateUtils {
             date = format.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
         String string = sdf.format(date);
@@ -382,6 +388,7 @@ public class DateUtils {
             date = format.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         String string = sdf.format(date);
@@ -472,11 +479,14 @@ public class DateUtils {
      */
     public static String getMyDateLine(String time) {
 
-        // Empty or null input returns null, not "".
+        // Empty, null or unparsable input returns null, not "".
         if (TextUtils.isEmpty(time)) {
             return null;
         }
         String str_time = dateToStamp(time);
+        if (str_time == null) {
+            return null;
+        }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Long lcc_time = Long.parseLong(str_time);

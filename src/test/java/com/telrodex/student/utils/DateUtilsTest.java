@@ -1,6 +1,7 @@
 package com.telrodex.student.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -53,6 +54,14 @@ public class DateUtilsTest {
             yesterday.add(Calendar.DATE, -1);
             assertEquals("昨天 00:00:01", DateUtils.getMyDateLine(format(yesterday)));
         }
+    }
+
+    @Test
+    public void unparsableTimesShowNothingInsteadOfCrashingTheRows() {
+        assertEquals("", DateUtils.convert("03/05/2024"));
+        assertEquals("", DateUtils.convert1("2024-03-05"));
+        assertNull(DateUtils.getMyDateLine("2024-03-05"));
+        assertNull(DateUtils.dateToStamp("2024-03-05", "yyyy-MM-dd HH:mm"));
     }
 
     @Test
