@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,17 +41,23 @@ public class AboutTest extends ScreenTestSupport {
         return start(AboutActivity.class);
     }
 
-    @Test
-    public void newerVersionIsDownloadedAndInstalledThroughTheFileProvider() throws Exception {
-        AboutActivity about = openAsChild();
-        assertEquals("当前版本 v1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    /** Puts a package installer on the device; the app may install unknown apps if allowed. */
+    private static ShadowPackageManager installer(AboutActivity about, boolean allowed) throws Exception {
         ShadowPackageManager pm = shadowOf(about.getPackageManager());
-        pm.setCanRequestPackageInstalls(true);
+        pm.setCanRequestPackageInstalls(allowed);
         ComponentName installer = new ComponentName("android.installer", "android.installer.Install");
         pm.addActivityIfNotPresent(installer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataType("application/vnd.android.package-archive");
         pm.addIntentFilterForActivity(installer, filter);
+        return pm;
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndInstalledThroughTheFileProvider() throws Exception {
+        AboutActivity about = openAsChild();
+        assertEquals("当前版本 v1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        installer(about, true);
 
         click(about.findViewById(R.id.layout_check_update));
         waitUntil(() -> latestDialog() instanceof CheckUpdateDialog);
@@ -65,6 +73,24 @@ public class AboutTest extends ScreenTestSupport {
         File apk = new File(ApiUrl.downApkPath, "aiyueding_2.apk");
         assertEquals("stand-in apk 1.1.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertFalse(update.isShowing());
+    }
+
+    @Test
+    public void apkIsInstalledOnceTheUserAllowsInstallingUnknownApps() throws Exception {
+        AboutActivity about = openAsChild();
+        ShadowPackageManager pm = installer(about, false);
+        click(about.findViewById(R.id.layout_check_update));
+        waitUntil(() -> latestDialog() instanceof CheckUpdateDialog);
+        click(latestDialog().findViewById(R.id.tv_update));
+        waitUntil(() -> shadowOf(about).peekNextStartedActivity() != null);
+        Intent settings = shadowOf(about).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+
+        pm.setCanRequestPackageInstalls(true);
+        shadowOf(about).receiveResult(settings, Activity.RESULT_OK, null);
+        Intent install = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("com.telrodex.student.fileProvider", install.getData().getAuthority());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
     RelativeLayout layoutLogout;
 
     private AboutPresenter mAboutPresenter;
+    private CheckUpdateDialog mUpdateDialog;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -95,7 +96,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
         if (jsonObject.getInteger("code") == 0) {
             VersionInfoResp versionInfoResp = JSON.parseObject(jsonObject.getString("data"), VersionInfoResp.class);
             if (versionInfoResp != null && versionInfoResp.getVersionCode() > AppUtils.getVersionCode()) {
-                new CheckUpdateDialog(this, versionInfoResp, new CheckUpdateDialog.OnClickInterface() {
+                mUpdateDialog = new CheckUpdateDialog(this, versionInfoResp, new CheckUpdateDialog.OnClickInterface() {
                     @Override
                     public void onUpdate(Dialog dialog) {
                         dialog.dismiss();
@@ -105,12 +106,21 @@ public class AboutActivity extends BaseActivity implements AboutView {
                     public void onNoUpdate(Dialog dialog) {
                         dialog.dismiss();
                     }
-                }).show();
+                });
+                mUpdateDialog.show();
             } else {
                 showLoadFailMsg("当前已是最新版本");
             }
         } else {
             showLoadFailMsg(jsonObject.getString("msg"));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CheckUpdateDialog.REQUEST_INSTALL_PERMISSION && mUpdateDialog != null) {
+            mUpdateDialog.onInstallPermissionResult();
         }
     }
 

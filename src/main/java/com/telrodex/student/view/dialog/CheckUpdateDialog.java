@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider;
 import com.telrodex.student.R;
 import com.telrodex.student.core.network.api.ApiUrl;
 import com.telrodex.student.ui.bean.resp.VersionInfoResp;
+import com.telrodex.student.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -32,6 +33,8 @@ import java.io.File;
 import okhttp3.Call;
 
 public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
+    /** Request code of the screen where the user allows this app to install unknown apps. */
+    public static final int REQUEST_INSTALL_PERMISSION = 1001;
     private Activity activity;
     private TextView tvUpdate;
     private TextView tvNoUpdate;
@@ -41,6 +44,8 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
     private RelativeLayout layoutDown;
     private ProgressBar downProgress;
     private TextView tvProgress;
+    /** The downloaded APK that waits for the permission to install unknown apps. */
+    private String pendingApk;
 
     public CheckUpdateDialog(Activity activity, VersionInfoResp versionInfoResp, OnClickInterface onClickInterface){
         super(activity, R.style.mdialog);
@@ -121,6 +126,10 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e("okHttpDownLoadApk", "onError :" + e.getMessage());
+                            // The update button comes back so the user can try again.
+                            ToastUtils.showCenterMsg("下载失败，请重试");
+                            tvUpdate.setVisibility(View.VISIBLE);
+                            layoutDown.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -159,6 +168,8 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
                     // 跳转至“安装未知应用”权限界面，引导用户开启权限
+                    // The APK is kept and installed when that screen returns with the permission.
+                    pendingApk = filePathName;
                     startInstallPermissionSettingActivity();
                     return;
                 }
@@ -176,7 +187,17 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
 
     private void startInstallPermissionSettingActivity() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, REQUEST_INSTALL_PERMISSION);
+    }
+
+    /**
+     * Called with the result of the permission screen: installs the waiting APK once the user has
+     * allowed this app to install unknown apps.
+     */
+    public void onInstallPermissionResult() {
+        if (pendingApk != null && activity.getPackageManager().canRequestPackageInstalls()) {
+            installAPK(pendingApk);
+            pendingApk = null;
+        }
     }
 }
