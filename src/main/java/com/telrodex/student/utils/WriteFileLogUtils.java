@@ -43,10 +43,10 @@ public class WriteFileLogUtils {
                     file.mkdirs();
                 // logPath and fileName are joined with no separator, so path must end with "/".
                 // Path is also appended directly to the storage root, so it should start with "/".
-                FileOutputStream outputStream = new FileOutputStream(logPath
-                        + fileName);
-                outputStream.write(msg.getBytes());
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(logPath
+                        + fileName)) {
+                    outputStream.write(msg.getBytes());
+                }
             }
         } catch (Exception ex) {
         }
@@ -78,10 +78,10 @@ public class WriteFileLogUtils {
                 String time = new SimpleDateFormat("HH:mm:ss").format(new Date());
                 // Each entry is set off by blank lines and starts with its time of day.
                 msg = "\n\n\n\n" + time + "\n" + msg;
-                FileOutputStream outputStream = new FileOutputStream(logPath
-                        + fileName, true);
-                outputStream.write(msg.getBytes());
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(logPath
+                        + fileName, true)) {
+                    outputStream.write(msg.getBytes());
+                }
             }
         } catch (Exception ex) {
             Log.i("写入文件", "写入文件失败");
@@ -108,10 +108,10 @@ public class WriteFileLogUtils {
             }
             String time = new SimpleDateFormat("HH:mm:ss").format(new Date());
             msg = "\n\n\n\n" + time + "\n" + msg;
-            FileOutputStream outputStream = new FileOutputStream(file, true);
-            // getBytes uses the platform default charset.
-            outputStream.write(msg.getBytes());
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file, true)) {
+                // getBytes uses the platform default charset.
+                outputStream.write(msg.getBytes());
+            }
         } catch (Exception ex) {
             Log.i("写入文件", "写入文件失败");
         }

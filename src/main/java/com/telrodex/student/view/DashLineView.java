@@ -80,6 +80,10 @@ public class DashLineView extends View {
     }
 
     protected void onDraw(Canvas canvas) {
+        // Without paint and path the layout editor preview draws nothing.
+        if (isInEditMode()) {
+            return;
+        }
         drawDashView(canvas);
         if(mTimeUseMap!=null){
             for(Map.Entry<Integer, Integer> entry : mTimeUseMap.entrySet())

@@ -60,6 +60,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 ToastUtils.showCenterMsg("拒绝授权微信登录");
+                finish();
+                break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // Any type other than login or share gets an empty toast text.
                 ToastUtils.showCenterMsg(type == RETURN_MSG_TYPE_LOGIN ? "取消了微信登录" : type ==
@@ -67,6 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             default:
+                finish();
                 break;
         }
 
