@@ -3,6 +3,7 @@ package com.telrodex.student.wxapi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -16,7 +17,8 @@ import com.telrodex.student.utils.AppUtils;
 
 public class WXShareUtil {
     /**
-     * Shares the download URL as a webpage to the given scene once the thumbnail has loaded.
+     * Shares the download URL as a webpage to the given scene once the thumbnail has loaded or
+     * failed to load.
      */
     public static void WXShare(final Context context, final int scene, ShareContextResp shareContextResp) {
         WXWebpageObject webpage = new WXWebpageObject();
@@ -41,7 +43,7 @@ public class WXShareUtil {
                         resource = Bitmap.createScaledBitmap(resource, 100, 100, true);
                     }
                 } else {
-                    // A null image falls back to the app logo.
+                    // A null or failed image falls back to the app logo.
                     resource = BitmapFactory.decodeResource(context.getResources(), com.telrodex.student.R.mipmap.logo);
                 }
                 resource = AppUtils.changeColor(resource);
@@ -54,6 +56,11 @@ public class WXShareUtil {
                 // 调用api接口发送数据到微信
                 AppContext.wxapi.sendReq(req);
 
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                onResourceReady(null, null);
             }
         });
 

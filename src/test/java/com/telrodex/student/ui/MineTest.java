@@ -29,6 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.telrodex.student.R;
 import com.telrodex.student.ScreenTestSupport;
 import com.telrodex.student.core.helper.SharedPreferenceHelper;
+import com.telrodex.student.ui.bean.resp.ShareContextResp;
 import com.telrodex.student.ui.parent.ParentActivity;
 import com.telrodex.student.ui.parent.mine.AccountSafeActivity;
 import com.telrodex.student.ui.parent.mine.ChangePhoneActivity;
@@ -38,6 +39,7 @@ import com.telrodex.student.ui.parent.mine.PhoneActivity;
 import com.telrodex.student.ui.parent.mine.SetLoginPswActivity;
 import com.telrodex.student.ui.student.EditNickNameActivity;
 import com.telrodex.student.wxapi.WXEntryActivity;
+import com.telrodex.student.wxapi.WXShareUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -209,6 +211,14 @@ public class MineTest extends ScreenTestSupport {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         assertEquals("爱约定", moments.message.title);
         assertNull(moments.message.description);
+
+        ShareContextResp noImage = new ShareContextResp();
+        noImage.setDownloadUrl("https://webhome.example/download.html");
+        noImage.setShareImg("http://127.0.0.1:" + server.port() + "/files/none.png");
+        WXShareUtil.WXShare(parent, SendMessageToWX.Req.WXSceneTimeline, noImage);
+        byte[] logo = shared().message.thumbData;
+        int logoWidth = BitmapFactory.decodeResource(parent.getResources(), R.mipmap.logo).getWidth();
+        assertEquals(logoWidth, BitmapFactory.decodeByteArray(logo, 0, logo.length).getWidth());
     }
 
     private static final String PHONE = "13800138000";
