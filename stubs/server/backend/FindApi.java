@@ -68,8 +68,6 @@ class FindApi {
     /** findType 0 all, 1 notices, 2 reports; newest (then highest id) first, paged. */
     private Object getList(Request req) throws ApiException {
         int findType = req.integer("findType", 0);
-        int pageNum = req.integer("pageNum", 1);
-        int pageSize = req.integer("pageSize", 10);
         List<Find> list = new ArrayList<>();
         for (Find f : mine(req)) {
             if (findType == 0 || (findType == 1) == (f.subType >= 2)) {
@@ -77,11 +75,11 @@ class FindApi {
             }
         }
         list.sort(Comparator.comparing((Find f) -> f.time).thenComparing(f -> Long.parseLong(f.findId)).reversed());
-        JSONArray page = new JSONArray();
-        for (int i = Math.max(0, (pageNum - 1) * pageSize); i < Math.min(list.size(), pageNum * pageSize); i++) {
-            page.add(json(list.get(i)));
+        JSONArray all = new JSONArray();
+        for (Find f : list) {
+            all.add(json(f));
         }
-        return page;
+        return UsageApi.page(all, req);
     }
 
     private Object readMessage(Request req) throws ApiException {

@@ -85,8 +85,6 @@ class SuggestApi {
     /** type 0 all, 1 only those with replies; newest first, paged. */
     private Object getFeedbackList(Request req) throws ApiException {
         int type = req.integer("type", 0);
-        int pageNum = req.integer("pageNum", 1);
-        int pageSize = req.integer("pageSize", 10);
         List<Feedback> mine = new ArrayList<>();
         for (Feedback f : feedback) {
             if (f.parentId.equals(req.token().parentId) && (type == 0 || !f.replies.isEmpty())) {
@@ -94,8 +92,7 @@ class SuggestApi {
             }
         }
         JSONArray list = new JSONArray();
-        for (int i = (pageNum - 1) * pageSize; i >= 0 && i < Math.min(mine.size(), pageNum * pageSize); i++) {
-            Feedback f = mine.get(i);
+        for (Feedback f : mine) {
             JSONObject o = new JSONObject(true);
             o.put("feedbackId", f.feedbackId);
             o.put("content", f.content);
@@ -104,7 +101,7 @@ class SuggestApi {
             o.put("replyCount", f.replies.size());
             list.add(o);
         }
-        return list;
+        return UsageApi.page(list, req);
     }
 
     private Object getFeedbackInfo(Request req) throws ApiException {
