@@ -49,6 +49,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -250,9 +251,11 @@ public class FeedbackTest extends ScreenTestSupport {
     }
 
     @Test
-    public void aRecreatedListKeepsEachTabsKind() {
+    public void aRecreatedListKeepsEachTabsKind() throws Exception {
         login();
-        FeedbackListActivity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().recreate().get();
+        ActivityController<FeedbackListActivity> controller = Robolectric.buildActivity(FeedbackListActivity.class).setup();
+        awaitReplies();
+        FeedbackListActivity list = controller.recreate().get();
         ViewPager pager = list.findViewById(R.id.viewpage_feeback);
         click(list.findViewById(R.id.layout_reply));
         // all feedback (2) on one page, only the replied one (1) on the other
