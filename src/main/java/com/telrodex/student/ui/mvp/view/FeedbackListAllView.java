@@ -9,9 +9,9 @@ public interface FeedbackListAllView extends BaseView {
 
 
     /**
-     * Besides the result, the read value is passed back as a string.
+     * Besides the result, the id of the feedback marked read is passed back.
      */
-    void SetReadResult(Object o,String read);
+    void SetReadResult(Object o,String feedbackId);
 
 
     void DelFeedbackResult(Object o);

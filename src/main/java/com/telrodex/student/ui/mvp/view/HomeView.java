@@ -6,7 +6,7 @@ import java.util.Map;
 
 public interface HomeView extends BaseView {
     //最近一周使用结果 近两周
-    void TimeUseResult(Map<Integer, Integer> twoWeek,Map<Integer, Integer> lastWeek,String data);
+    void TimeUseResult(Map<Integer, Integer> morningUse,Map<Integer, Integer> afternoonUse,String allTime);
 
 
     void RankingListResult(Object o);
