@@ -14,8 +14,8 @@ public class NotificationSetPresenter {
     }
 
     //获取通知设置接口
-    public void getUserSetting(boolean isShowLoginLogin) {
-        if (isShowLoginLogin)
+    public void getUserSetting(boolean showLoading) {
+        if (showLoading)
             mNotificationSetView.showProgress();
         OkHttpHelper.GetRequest("https://api.example/api/v1/parent/setting/getSetting", null, new ResultCallback() {
             @Override

@@ -15,8 +15,8 @@ public class PersonalUseDetailPresenter {
 
 
     //个人使用时间详情
-    public void getRankingChildInfo(int pageNum, String childId, boolean isShowLoging) {
-        if (isShowLoging) {
+    public void getRankingChildInfo(int pageNum, String childId, boolean showLoading) {
+        if (showLoading) {
             mPersonalUseDetailView.showProgress();
         }
         RequestParams requestParams = new RequestParams();
