@@ -59,19 +59,19 @@ public class AppUserListAdapter extends BaseXRecyclerViewAdapter<RankingResp> {
         }
 
         @Override
-        public void setData(RankingResp dataList) {
+        public void setData(RankingResp rankingResp) {
 
             // The bookmark is shown only on the row whose child id equals the stored
             // current_child_id; both branches set visibility because holders are reused.
-            if (TextUtils.equals(SharedPreferenceHelper.getString(AppContext.getContext(), "current_child_id", ""), dataList.getChildId())) {
+            if (TextUtils.equals(SharedPreferenceHelper.getString(AppContext.getContext(), "current_child_id", ""), rankingResp.getChildId())) {
                 imgBookmarks.setVisibility(View.VISIBLE);
             } else {
                 imgBookmarks.setVisibility(View.GONE);
             }
             // Rank is one-based: adapter position 0 displays "1".
             tvNumber.setText(String.valueOf(getAbsoluteAdapterPosition() + 1));
-            GlideEngine.createGlideEngine().loadImage(itemView.getContext(), dataList.getHeadImg(), imgAvatar);
-            tvName.setText(dataList.getNickName());
+            GlideEngine.createGlideEngine().loadImage(itemView.getContext(), rankingResp.getHeadImg(), imgAvatar);
+            tvName.setText(rankingResp.getNickName());
             // Positions 0 and 1, the first two ranks, use color_FFFF9500; every later row uses
             // color_FF007AFF.
             if (getAbsoluteAdapterPosition() > 1 ){
@@ -79,7 +79,7 @@ public class AppUserListAdapter extends BaseXRecyclerViewAdapter<RankingResp> {
             }else {
                 tvUseTime.setTextColor(itemView.getResources().getColor(R.color.color_FFFF9500));
             }
-            tvUseTime.setText(dataList.getTotalDate());
+            tvUseTime.setText(rankingResp.getTotalDate());
             // The divider is hidden only on the last row; with an empty list the target is -1 and
             // no row matches.
             if (getAbsoluteAdapterPosition() == datas.size() - 1) {
