@@ -27,9 +27,9 @@ public class MyPhoneStateListener extends PhoneStateListener {
      * The TelephonyManager is kept only to read the SIM operator for LTE cells; every station
      * change goes to the given callback.
      */
-    public MyPhoneStateListener(TelephonyManager _telephonyManager, MyPhoneStateInterface myPhoneStateInterface) {
+    public MyPhoneStateListener(TelephonyManager telephonyManager, MyPhoneStateInterface myPhoneStateInterface) {
         this.mMyPhoneStateInterface = myPhoneStateInterface;
-        this.telephonyManager = _telephonyManager;
+        this.telephonyManager = telephonyManager;
     }
 
 
@@ -58,28 +58,28 @@ public class MyPhoneStateListener extends PhoneStateListener {
         // Only the first entry is used; a null or empty list reports nothing.
         if (cellInfo != null && cellInfo.size() > 0) {
             try {
-                CellInfo cellfo = cellInfo.get(0);
-                if (cellfo instanceof CellInfoCdma) {
-                    CellInfoCdma cdmaInfo = (CellInfoCdma) cellfo;
-                    int mCid = cdmaInfo.getCellIdentity().getBasestationId();
-                    mMyPhoneStateInterface.onStationChange(String.valueOf(mCid), 1);
-                } else if (cellfo instanceof CellInfoGsm) {
-                    CellInfoGsm gsmInfo = (CellInfoGsm) cellfo;
-                    int mCid = gsmInfo.getCellIdentity().getCid();
-                    mMyPhoneStateInterface.onStationChange(String.valueOf(mCid), 2);
-                } else if (cellfo instanceof CellInfoLte) {
-                    CellInfoLte lteInfo = (CellInfoLte) cellfo;
-                    int mCid = lteInfo.getCellIdentity().getCi();
+                CellInfo firstCellInfo = cellInfo.get(0);
+                if (firstCellInfo instanceof CellInfoCdma) {
+                    CellInfoCdma cdmaInfo = (CellInfoCdma) firstCellInfo;
+                    int cid = cdmaInfo.getCellIdentity().getBasestationId();
+                    mMyPhoneStateInterface.onStationChange(String.valueOf(cid), 1);
+                } else if (firstCellInfo instanceof CellInfoGsm) {
+                    CellInfoGsm gsmInfo = (CellInfoGsm) firstCellInfo;
+                    int cid = gsmInfo.getCellIdentity().getCid();
+                    mMyPhoneStateInterface.onStationChange(String.valueOf(cid), 2);
+                } else if (firstCellInfo instanceof CellInfoLte) {
+                    CellInfoLte lteInfo = (CellInfoLte) firstCellInfo;
+                    int cid = lteInfo.getCellIdentity().getCi();
 
                     // LTE has no type of its own: a SIM operator equal to the code below is
                     // reported as 1, like CDMA, and any other operator as 2.
                     String operator = telephonyManager.getSimOperator();
                     if (operator.equals("46003")) {
                         //电信
-                        mMyPhoneStateInterface.onStationChange(String.valueOf(mCid), 1);
+                        mMyPhoneStateInterface.onStationChange(String.valueOf(cid), 1);
                     } else {
                         //非电信 移动联通
-                        mMyPhoneStateInterface.onStationChange(String.valueOf(mCid), 2);
+                        mMyPhoneStateInterface.onStationChange(String.valueOf(cid), 2);
                     }
                 }
             } catch (Exception e) {
