@@ -87,7 +87,7 @@ public class MapSearchAreaActivity extends AppCompatActivity {
   public void initView() {
 
     mEditMapSearch = findViewById(R.id.edit_map_search);
-    ImageView searchIcon = (ImageView) mEditMapSearch.findViewById(androidx.appcompat.R.id.search_mag_icon);
+    ImageView searchIcon = mEditMapSearch.findViewById(androidx.appcompat.R.id.search_mag_icon);
     // The change is posted to run after the current pass instead of being applied directly during
     // setup.
     mEditMapSearch.post(new Runnable() {
@@ -97,13 +97,13 @@ public class MapSearchAreaActivity extends AppCompatActivity {
         searchIcon.setVisibility(View.GONE);
       }
     });
-    ImageView searchCloseIcon = (ImageView) mEditMapSearch.findViewById(androidx.appcompat.R.id.search_close_btn);
+    ImageView searchCloseIcon = mEditMapSearch.findViewById(androidx.appcompat.R.id.search_close_btn);
     searchCloseIcon.setImageResource(R.mipmap.button_close_black);
     View mSearchPlate = mEditMapSearch.findViewById(androidx.appcompat.R.id.search_plate);
     if (mSearchPlate != null) {
       mSearchPlate.setBackgroundColor(Color.TRANSPARENT);
     }
-    TextView textView = (TextView) mEditMapSearch.findViewById(androidx.appcompat.R.id.search_src_text);
+    TextView textView = mEditMapSearch.findViewById(androidx.appcompat.R.id.search_src_text);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
     mLayoutEmpty = findViewById(R.id.layout_empty);
     mRecyclerView = findViewById(R.id.recyclerView);

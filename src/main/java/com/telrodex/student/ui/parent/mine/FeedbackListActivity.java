@@ -78,7 +78,7 @@ public class FeedbackListActivity extends BaseActivity implements ViewPager.OnPa
         mBaseFragmentPageAdapter = new BaseFragmentPageAdapter(getSupportFragmentManager(), mFragments);
 
         viewpage_feeback.setAdapter(mBaseFragmentPageAdapter);
-        viewpage_feeback.addOnPageChangeListener((ViewPager.OnPageChangeListener)this);
+        viewpage_feeback.addOnPageChangeListener(this);
         viewpage_feeback.setCurrentItem(0);
 
     }
