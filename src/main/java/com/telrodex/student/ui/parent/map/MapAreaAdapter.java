@@ -63,8 +63,7 @@ public class MapAreaAdapter extends RecyclerView.Adapter<MapAreaAdapter.MyViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_map_area, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_map_area, parent, false));
     }
 
     @Override

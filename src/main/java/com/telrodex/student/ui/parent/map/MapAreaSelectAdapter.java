@@ -57,8 +57,7 @@ public class MapAreaSelectAdapter extends RecyclerView.Adapter<MapAreaSelectAdap
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_map_area_select, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_map_area_select, parent, false));
     }
 
     @Override
