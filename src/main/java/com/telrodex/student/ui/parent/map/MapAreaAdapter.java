@@ -40,8 +40,8 @@ public class MapAreaAdapter extends RecyclerView.Adapter<MapAreaAdapter.MyViewHo
     /**
      * Only stores the index; the caller must refresh the list before the new highlight shows.
      */
-    public void setThisPosition(int setThisPosition) {
-        this.thisPosition = setThisPosition;
+    public void setThisPosition(int position) {
+        this.thisPosition = position;
     }
 
     /**

@@ -35,8 +35,8 @@ public class MapAreaSelectAdapter extends RecyclerView.Adapter<MapAreaSelectAdap
         return thisPosition;
     }
 
-    public void setThisPosition(int setThisPosition) {
-        this.thisPosition = setThisPosition;
+    public void setThisPosition(int position) {
+        this.thisPosition = position;
     }
 
     /**

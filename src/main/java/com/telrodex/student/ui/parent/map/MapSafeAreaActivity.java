@@ -116,7 +116,7 @@ public class MapSafeAreaActivity extends BaseActivity {
     private MapAreaReq mMapAreaReq = new MapAreaReq();
     private boolean mIsEditArea = false;
     private Overlay mOverlay;
-    private int mEidtState = 1;//1=item 点击回显 2=第一次添加 3=添加新安全圈
+    private int mEditState = 1;//1=item 点击回显 2=第一次添加 3=添加新安全圈
 
     @Override
     public int getLayoutId() {
@@ -268,7 +268,7 @@ public class MapSafeAreaActivity extends BaseActivity {
                     addArea();
                 }
                 mIsEditArea = false;
-                mEidtState = 1;
+                mEditState = 1;
                 mLayoutArea.startAnimation(AnimationUtils.loadAnimation(MapSafeAreaActivity.this, R.anim.tranlate_dialog_in));
                 mLayoutArea.setVisibility(View.GONE);
                 break;
@@ -417,7 +417,7 @@ public class MapSafeAreaActivity extends BaseActivity {
             mMapAreaReq.setLongitude(String.valueOf(longitude));
             drawArea(mMapAreaReq.getRadius());
         } else if (requestCode == 1002 && null != data) {//添加地址
-            mEidtState = 2;
+            mEditState = 2;
             mLayoutArea.setVisibility(View.VISIBLE);
             String address = data.getStringExtra("address");
             String details = data.getStringExtra("details");
@@ -432,7 +432,7 @@ public class MapSafeAreaActivity extends BaseActivity {
             updateLayoutArea();
             drawArea(100);
         } else if (requestCode == 1003 && null != data) {
-            mEidtState = 3;
+            mEditState = 3;
             String address = data.getStringExtra("address");
             String details = data.getStringExtra("details");
             double latitude = data.getDoubleExtra("latitude", 0.0);

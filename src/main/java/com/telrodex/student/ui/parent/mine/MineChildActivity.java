@@ -40,7 +40,7 @@ public class MineChildActivity extends BaseActivity implements MineChildView {
      * The adapter is given this same list instance, so results are cleared and refilled in place
      * rather than by assigning a new list.
      */
-    private List<ChildResp> childReqs = new ArrayList<>();
+    private List<ChildResp> childList = new ArrayList<>();
     private MineChildAdapter mMineChildAdapter;
     private MineChildPresenter mMineChildPresenter;
 
@@ -64,7 +64,7 @@ public class MineChildActivity extends BaseActivity implements MineChildView {
     @Override
     public void initView() {
         configRecycleView(mRecyclerView, new LinearLayoutManager(this));
-        mMineChildAdapter = new MineChildAdapter(childReqs);
+        mMineChildAdapter = new MineChildAdapter(childList);
         mRecyclerView.setAdapter(mMineChildAdapter);
 
         mMineChildAdapter.setOnItemClickListener(new BaseXRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
@@ -102,11 +102,11 @@ public class MineChildActivity extends BaseActivity implements MineChildView {
         if (jsonObject.getInteger("code") == 0) {
             List<ChildResp> list = JSON.parseArray(jsonObject.getString("data"), ChildResp.class);
 
-            if (childReqs.size() > 0) {
-                childReqs.clear();
+            if (childList.size() > 0) {
+                childList.clear();
             }
 
-            childReqs.addAll(list);
+            childList.addAll(list);
             // A full refresh is needed because the whole list may have changed, not single rows.
             mMineChildAdapter.notifyDataSetChanged();
 
