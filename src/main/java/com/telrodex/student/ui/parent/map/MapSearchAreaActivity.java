@@ -122,7 +122,7 @@ public class MapSearchAreaActivity extends AppCompatActivity {
       public void onClick(View view) {
         // Without the permission, a tap only starts the request. The user has to tap again after
         // granting it.
-        if (!PermissionsUtils.selfPermissionGranted(MapSearchAreaActivity.this, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (!PermissionsUtils.selfPermissionGranted(MapSearchAreaActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
           requestPermission(Manifest.permission.ACCESS_FINE_LOCATION);
           return;
         }
@@ -151,7 +151,7 @@ public class MapSearchAreaActivity extends AppCompatActivity {
     findViewById(R.id.layout_location_select).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        if (!PermissionsUtils.selfPermissionGranted(MapSearchAreaActivity.this, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (!PermissionsUtils.selfPermissionGranted(MapSearchAreaActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
           requestPermission(Manifest.permission.ACCESS_FINE_LOCATION);
           return;
         }
