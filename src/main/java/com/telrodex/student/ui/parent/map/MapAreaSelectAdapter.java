@@ -35,8 +35,8 @@ public class MapAreaSelectAdapter extends RecyclerView.Adapter<MapAreaSelectAdap
         return thisPosition;
     }
 
-    public void setThisPosition(int setThisPosition) {
-        this.thisPosition = setThisPosition;
+    public void setThisPosition(int position) {
+        this.thisPosition = position;
     }
 
     /**
@@ -57,8 +57,7 @@ public class MapAreaSelectAdapter extends RecyclerView.Adapter<MapAreaSelectAdap
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_map_area_select, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_map_area_select, parent, false));
     }
 
     @Override
