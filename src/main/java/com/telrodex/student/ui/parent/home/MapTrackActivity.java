@@ -216,8 +216,8 @@ public class MapTrackActivity extends BaseActivity {
                         // succeeded.
                         mParentView = LayoutInflater.from(MapTrackActivity.this).inflate(R.layout.layout_marker_parent, null);
                         if (!TextUtils.isEmpty(mParentHeadUrl)) {
-                            CircleImageView imgChildAvatar = mParentView.findViewById(R.id.img_child_avatar);
-                            GlideEngine.createGlideEngine().loadImage(MapTrackActivity.this, mParentHeadUrl, imgChildAvatar);
+                            CircleImageView imgParentAvatar = mParentView.findViewById(R.id.img_child_avatar);
+                            GlideEngine.createGlideEngine().loadImage(MapTrackActivity.this, mParentHeadUrl, imgParentAvatar);
                         }
                         JSONArray jsArr = data.getJSONArray("list");
                         if (jsArr != null && jsArr.size() > 0) {
@@ -228,10 +228,10 @@ public class MapTrackActivity extends BaseActivity {
                                 String createTime = jsArr.getJSONObject(i).getString("createTime");
                                 for (int j = 0; j < datas.size(); j++) {
                                     if (DateUtils.subDay(createTime, 0).equals(datas.get(j).getDate())) {
-                                        JSONObject jsObj1 = jsArr.getJSONObject(i);
-                                        List<LocationReq> locationList = JSON.parseArray(jsObj1.getJSONArray("locationList").toString(), LocationReq.class);
+                                        JSONObject dayObj = jsArr.getJSONObject(i);
+                                        List<LocationReq> locationList = JSON.parseArray(dayObj.getJSONArray("locationList").toString(), LocationReq.class);
                                         datas.get(j).setLocationList(locationList);
-                                        datas.get(j).setTrailId(jsObj1.getString("trailId"));//设置有轨迹路径日期
+                                        datas.get(j).setTrailId(dayObj.getString("trailId"));//设置有轨迹路径日期
                                         // The flag is only ever set to true, and only when the day
                                         // has at least one point. It drives both the navigation
                                         // text and the navigation tap.
@@ -323,12 +323,12 @@ public class MapTrackActivity extends BaseActivity {
             homeTrackMap.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder2.build()));
 
             // 每个小时只标记第一个轨迹点
-            int flag = -1;
+            int markedHour = -1;
             int index = 1;
             for (int i = 0; i < points.size(); i++) {
                 int hour = DateUtils.getHour(mLocationList.get(i).getPointTime());
-                if (flag != hour) {
-                    flag = hour;
+                if (markedHour != hour) {
+                    markedHour = hour;
                     View mMapNodeView = LayoutInflater.from(MapTrackActivity.this).inflate(R.layout.layout_marker_dot, null);
                     ((TextView) mMapNodeView.findViewById(R.id.tv_dot)).setText(String.valueOf(index));
                     index++;
