@@ -16,8 +16,7 @@ public class FeedbackListReplyFragment extends BaseFragment {
      * shows its static layout.
      */
     public static FeedbackListReplyFragment getInstance() {
-        FeedbackListReplyFragment hf = new FeedbackListReplyFragment();
-        return hf;
+        return new FeedbackListReplyFragment();
     }
 
     @Override

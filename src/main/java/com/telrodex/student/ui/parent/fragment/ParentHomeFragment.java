@@ -208,8 +208,7 @@ public class ParentHomeFragment extends BaseImmersionFragment implements ParentV
     private MaxHeightRecyclerView childrenListView;
 
     public static ParentHomeFragment getInstance() {
-        ParentHomeFragment fragment = new ParentHomeFragment();
-        return fragment;
+        return new ParentHomeFragment();
     }
 
     @Override

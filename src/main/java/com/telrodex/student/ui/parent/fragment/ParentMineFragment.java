@@ -55,8 +55,7 @@ public class ParentMineFragment extends BaseImmersionFragment implements ParentM
      * Takes no arguments; all displayed data is loaded later, in onResume.
      */
     public static ParentMineFragment getInstance() {
-        ParentMineFragment homeFragment = new ParentMineFragment();
-        return homeFragment;
+        return new ParentMineFragment();
     }
 
     @Override
