@@ -187,10 +187,10 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
         mChildUpLoadImagePresenter = new ChildUpLoadImagePresenter(this);
         mUpdateChildInfoPresenter = new UpdateChildInfoPresenter(this);
 
-      setAvatorChange();
+      setAppBarOffsetListener();
     }
 
-    private void setAvatorChange() {
+    private void setAppBarOffsetListener() {
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

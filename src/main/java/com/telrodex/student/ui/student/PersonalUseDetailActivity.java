@@ -106,11 +106,11 @@ public class PersonalUseDetailActivity extends BaseActivity implements PersonalU
             }
         });
 
-        setAvatorChange();
+        setAppBarOffsetListener();
     }
 
 
-    private void setAvatorChange() {
+    private void setAppBarOffsetListener() {
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
