@@ -466,8 +466,8 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
         int code = jsonObject.getInteger("code");
         if (code == 0) {
             String data = jsonObject.getString("data");
-            JSONObject jsonObject1 = JSONObject.parseObject(data);
-            String imgUrl = jsonObject1.getString("imgUrl");
+            JSONObject dataObject = JSONObject.parseObject(data);
+            String imgUrl = dataObject.getString("imgUrl");
             // The new background is shown before the profile update is confirmed. If the update
             // fails, only a message is shown and the image stays.
             GlideEngine.createGlideEngine().loadImage(this,imgUrl,imgHomeBg);
@@ -492,7 +492,7 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
     public void VerifyAppResult(Object result) {
         JSONObject jsonObject = JSONObject.parseObject(result.toString());
         int code = jsonObject.getInteger("code");
-        List<String> mList = new ArrayList<>();
+        List<String> uploadedPackages = new ArrayList<>();
         if (code == 0) {
             String data = jsonObject.getString("data");
             List<PackageNameReq> verifyAppList = JSON.parseArray(data, PackageNameReq.class);
@@ -507,31 +507,31 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
                     String packageName = ri.activityInfo.packageName;
                     // The quoted name must stand whole in the serialized list from the server.
                     if( verifyAppJson.contains("\"" + packageName + "\"")) {
-                        // mList keeps each package uploaded once, even when it has several
+                        // uploadedPackages keeps each package uploaded once, even when it has several
                         // launcher activities.
-                        if(!mList.contains(packageName)){
+                        if(!uploadedPackages.contains(packageName)){
                                 Log.i("realTimeMsg", "SaveAllAppPkgListSuccess() upload:" + packageName);
-                                mList.add(packageName);
+                                uploadedPackages.add(packageName);
 
                                 CharSequence appName = ri.activityInfo.loadLabel(getPackageManager());
-                                String drawableInfo = null;
+                                String iconPath = null;
                                 try {
                                     Drawable drawable = ri.activityInfo.applicationInfo.loadIcon(getPackageManager());
                                     // The icon file is named after the current millisecond. If
                                     // saving fails, an empty path is sent and the upload still
                                     // goes ahead.
-                                    drawableInfo = SaveBitmapToSDCard.drawableToFile(drawable, String.valueOf(System.currentTimeMillis()));
+                                    iconPath = SaveBitmapToSDCard.drawableToFile(drawable, String.valueOf(System.currentTimeMillis()));
                                 } catch (Exception e) {
                                     Log.e("drawableInfo", "name-->" + appName);
                                     e.printStackTrace();
-                                    drawableInfo = "";
+                                    iconPath = "";
                                 }
 
                                 //开始上传
                                 Intent service = new Intent(this, UploadIntentService.class);
                                 // i is the index in the launcher list, not a count of uploads.
                                 service.putExtra("position", "position----" + i);
-                                service.putExtra("path", drawableInfo);
+                                service.putExtra("path", iconPath);
                                 service.putExtra("name", appName);
                                 service.putExtra("isLast",false);
                                 service.putExtra("packageName", packageName);
@@ -544,9 +544,9 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
                 // One closing intent with isLast true is started after all the per-package
                 // intents. It is sent whenever the server list is non-empty, even if no package
                 // matched.
-                Intent service1 = new Intent(this, UploadIntentService.class);
-                service1.putExtra("isLast",true);
-                startService(service1);
+                Intent lastIntent = new Intent(this, UploadIntentService.class);
+                lastIntent.putExtra("isLast",true);
+                startService(lastIntent);
             }
         }else {
             showLoadFailMsg(jsonObject.getString("msg"));
@@ -588,10 +588,10 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
     }
 
     @Override
-    public void TimeUseResult(Map<Integer, Integer> timeMap,Map<Integer, Integer> timeMap2, String allTime) {
+    public void TimeUseResult(Map<Integer, Integer> amTimeMap,Map<Integer, Integer> pmTimeMap, String allTime) {
         tvAllTime.setText(allTime);
-        mDashlineview1.setData(timeMap);
-        mDashlineview2.setData(timeMap2);
+        mDashlineview1.setData(amTimeMap);
+        mDashlineview2.setData(pmTimeMap);
         // The charts are invalidated so they redraw with the new maps.
         mDashlineview1.invalidate();
         mDashlineview2.invalidate();
