@@ -275,9 +275,9 @@ public class EditInfoActivity extends BaseActivity implements ChildInfoView, Upd
         if (jsonObject.getInteger("code") == 0) {
             // Second step of the avatar change: the uploaded image URL is saved as headImg. Its
             // result then reloads the profile through UpdateChildInfoResult.
-            JSONObject imgurl = JSONObject.parseObject(jsonObject.getString("data"));
+            JSONObject data = JSONObject.parseObject(jsonObject.getString("data"));
             UpdateChildInfoReq req = new UpdateChildInfoReq();
-            req.setHeadImg(imgurl.getString("imgUrl"));
+            req.setHeadImg(data.getString("imgUrl"));
             mUpdateChildInfoPresenter.UpdateChildInfo(req);
         } else {
             showLoadFailMsg(jsonObject.getString("msg"));
