@@ -398,8 +398,7 @@ public class CompleteChildInforActivity extends BaseActivity implements Complete
             // With a null payload the dialog is never shown and no message appears.
             if (resp != null) {
                 //展示完善孩子成功弹框
-                CompleteChildDialogHelper helper = new CompleteChildDialogHelper(this);
-                helper.showCompleteChildDialog(resp);
+                new CompleteChildDialogHelper(this).showCompleteChildDialog(resp);
             }
         } else {
             showLoadFailMsg(jsonObject.getString("msg"));
