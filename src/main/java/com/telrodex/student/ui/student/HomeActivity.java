@@ -588,10 +588,10 @@ public class HomeActivity extends BaseActivity implements ChildInfoView, ChildUp
     }
 
     @Override
-    public void TimeUseResult(Map<Integer, Integer> amTimeMap,Map<Integer, Integer> pmTimeMap, String allTime) {
+    public void TimeUseResult(Map<Integer, Integer> morningUse,Map<Integer, Integer> afternoonUse, String allTime) {
         tvAllTime.setText(allTime);
-        mDashlineview1.setData(amTimeMap);
-        mDashlineview2.setData(pmTimeMap);
+        mDashlineview1.setData(morningUse);
+        mDashlineview2.setData(afternoonUse);
         // The charts are invalidated so they redraw with the new maps.
         mDashlineview1.invalidate();
         mDashlineview2.invalidate();
