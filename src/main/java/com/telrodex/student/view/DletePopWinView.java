@@ -25,7 +25,7 @@ public class DletePopWinView  extends PopupWindow {
         //实例化布局
         mainView = LayoutInflater.from(mContext).inflate(R.layout.popwin_delete, null);
         //实例化控件
-        tvDelete = (TextView)mainView.findViewById(R.id.tv_delete);
+        tvDelete = mainView.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(listener);
         this.setContentView(mainView);
         //设置窗口的宽高

@@ -36,8 +36,8 @@ public class BindPhoneAlreadyDilaog extends Dialog {
     }
 
     private void initView() {
-        tvLoginPhone = (TextView) findViewById(R.id.tv_login_phone);
-        tvChangePhone = (TextView) findViewById(R.id.tv_change_phone);
+        tvLoginPhone = findViewById(R.id.tv_login_phone);
+        tvChangePhone = findViewById(R.id.tv_change_phone);
         tvLoginPhone.setText("登录"+phoneNum);
         tvLoginPhone.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,8 +38,8 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tvCancle = (TextView) findViewById(R.id.tv_cancle);
-        tvBind = (TextView) findViewById(R.id.tv_bind);
+        tvCancle = findViewById(R.id.tv_cancle);
+        tvBind = findViewById(R.id.tv_bind);
 
         tvCancle.setOnClickListener(this);
         tvBind.setOnClickListener(this);

@@ -67,9 +67,9 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_update_context = (TextView)findViewById(R.id.tv_update_context);
-        tvUpdate = (TextView) findViewById(R.id.tv_update);
-        tvNoUpdate = (TextView) findViewById(R.id.tv_no_update);
+        tv_update_context = findViewById(R.id.tv_update_context);
+        tvUpdate = findViewById(R.id.tv_update);
+        tvNoUpdate = findViewById(R.id.tv_no_update);
 
         tvUpdate.setOnClickListener(this);
         tvNoUpdate.setOnClickListener(this);

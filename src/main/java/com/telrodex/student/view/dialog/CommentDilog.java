@@ -46,10 +46,10 @@ public class CommentDilog extends Dialog implements View.OnClickListener {
 
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvHint = (TextView) findViewById(R.id.tv_hint);
-        tvCancle = (TextView) findViewById(R.id.tv_cancle);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvTitle = findViewById(R.id.tv_title);
+        tvHint = findViewById(R.id.tv_hint);
+        tvCancle = findViewById(R.id.tv_cancle);
+        tvSure = findViewById(R.id.tv_sure);
 
         tvCancle.setOnClickListener(this);
         tvSure.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class DeleteDialog extends Dialog {
 
 
     private void initView() {
-        tvHint = (findViewById(R.id.tv_hint_message));
+        tvHint = findViewById(R.id.tv_hint_message);
         findViewById(R.id.tv_cancle).setOnClickListener(v -> dismiss());
         if(!TextUtils.isEmpty(message)) tvHint.setText(message);
         findViewById(R.id.tv_delete).setOnClickListener(v -> {

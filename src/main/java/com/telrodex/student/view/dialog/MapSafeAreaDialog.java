@@ -50,10 +50,10 @@ public class MapSafeAreaDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvHint = (TextView) findViewById(R.id.tv_hint);
-        tvCancle = (TextView) findViewById(R.id.tv_cancle);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvTitle = findViewById(R.id.tv_title);
+        tvHint = findViewById(R.id.tv_hint);
+        tvCancle = findViewById(R.id.tv_cancle);
+        tvSure = findViewById(R.id.tv_sure);
         tvCancle.setOnClickListener(this);
         tvSure.setOnClickListener(this);
         tvHint.setText("确定退出当前账号吗？");

@@ -40,8 +40,8 @@ public class RemoveDeviceDialog extends Dialog {
     }
 
     private void initView() {
-        tvCancelRemove = (TextView) findViewById(R.id.tv_cancel_remove);
-        tvRemove = (TextView) findViewById(R.id.tv_remove);
+        tvCancelRemove = findViewById(R.id.tv_cancel_remove);
+        tvRemove = findViewById(R.id.tv_remove);
         tvRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,9 +52,9 @@ public class UserAgreementDialog extends Dialog{
     }
 
     private void initView() {
-        tvUserAgreement = (TextView) findViewById(R.id.tv_user_agreement);
-        tvNoAgree = (TextView) findViewById(R.id.tv_no_agree);
-        tvAgree = (TextView) findViewById(R.id.tv_agree);
+        tvUserAgreement = findViewById(R.id.tv_user_agreement);
+        tvNoAgree = findViewById(R.id.tv_no_agree);
+        tvAgree = findViewById(R.id.tv_agree);
         tvNoAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
