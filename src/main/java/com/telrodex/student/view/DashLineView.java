@@ -50,14 +50,12 @@ public class DashLineView extends View {
 
     private void obtainAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashLineView);
-        // Values are read by raw index into R.styleable.DashLineView, so they depend on the
-        // attribute order in that declaration.
-        backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.color_C5C5C7));
+        backgroundColor = typedArray.getColor(R.styleable.DashLineView_dashLineColor, getResources().getColor(R.color.color_C5C5C7));
         // getInt takes sizes as raw pixel numbers. Only the fallback defaults are converted from
         // dp.
-        strokeWidth = typedArray.getInt(3, UIUtil.dip2px(context, 1));
-        dashWidth = typedArray.getInt(2, UIUtil.dip2px(context, 4));
-        dashSpaceWidth = typedArray.getInt(1, UIUtil.dip2px(context, 3));
+        strokeWidth = typedArray.getInt(R.styleable.DashLineView_dashStrokeWidth, UIUtil.dip2px(context, 1));
+        dashWidth = typedArray.getInt(R.styleable.DashLineView_dashLineWidth, UIUtil.dip2px(context, 4));
+        dashSpaceWidth = typedArray.getInt(R.styleable.DashLineView_dashLineSpace, UIUtil.dip2px(context, 3));
         typedArray.recycle();
     }
 

@@ -1,6 +1,7 @@
 package com.telrodex.student.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,8 +34,7 @@ public class DletePopWinView  extends PopupWindow {
         this.setHeight(height);
         // A fully transparent background, together with setFocusable(true), lets an outside tap or
         // Back dismiss the popup.
-        ColorDrawable dw = new ColorDrawable(0);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setFocusable(true);
 
         // 计算 PopupWindow 宽和高

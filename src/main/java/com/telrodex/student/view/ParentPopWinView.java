@@ -1,6 +1,7 @@
 package com.telrodex.student.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public class ParentPopWinView extends PopupWindow {
         this.setWidth(width);
         this.setHeight(height);
         // A transparent background with focus lets an outside tap or Back dismiss the popup.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setOutsideTouchable(true);
         this.setFocusable(true);
     }

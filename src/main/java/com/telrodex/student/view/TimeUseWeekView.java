@@ -48,13 +48,12 @@ public class TimeUseWeekView extends View {
     }
 
     private void obtainAttributes(Context context, AttributeSet attrs) {
-        // Reuses DashLineView's styleable and the same index positions, so both views read
-        // identical attribute slots.
+        // Reuses DashLineView's styleable, so both views read identical attribute slots.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashLineView);
-        backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.color_C5C5C7));
-        strokeWidth = typedArray.getInt(3, UIUtil.dip2px(context, 1));
-        dashWidth = typedArray.getInt(2, UIUtil.dip2px(context, 4));
-        dashSpaceWidth = typedArray.getInt(1, UIUtil.dip2px(context, 3));
+        backgroundColor = typedArray.getColor(R.styleable.DashLineView_dashLineColor, getResources().getColor(R.color.color_C5C5C7));
+        strokeWidth = typedArray.getInt(R.styleable.DashLineView_dashStrokeWidth, UIUtil.dip2px(context, 1));
+        dashWidth = typedArray.getInt(R.styleable.DashLineView_dashLineWidth, UIUtil.dip2px(context, 4));
+        dashSpaceWidth = typedArray.getInt(R.styleable.DashLineView_dashLineSpace, UIUtil.dip2px(context, 3));
         typedArray.recycle();
     }
 

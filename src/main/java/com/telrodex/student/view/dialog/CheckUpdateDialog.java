@@ -162,11 +162,11 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //加入标记
                 Uri apkUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", apkFile);
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                     // 跳转至“安装未知应用”权限界面，引导用户开启权限
                     // The APK is kept and installed when that screen returns with the permission.
                     pendingApk = filePathName;

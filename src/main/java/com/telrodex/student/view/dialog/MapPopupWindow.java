@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -40,8 +41,7 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(view);
         // Fully transparent, but non-null, so touches outside the sheet still dismiss it.
-        ColorDrawable cd = new ColorDrawable(0x0000000000);
-        setBackgroundDrawable(cd);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         update();
@@ -125,8 +125,8 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
                 case "com.autonavi.minimap":
                     intent = new Intent();
                     intent.setPackage("com.autonavi.minimap");
-                    intent.setAction("android.intent.action.VIEW");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     // This app and the next receive converted coordinates, not the raw BD09LL
                     // values.
                     LatLng convert = convertBaiduToGPS(latLng);
