@@ -17,7 +17,7 @@ public class DensityUtil {
     /**
      * 屏幕宽度（像素）
      */
-    public static int mGetScreenWidth(Activity activity) {
+    public static int getScreenWidth(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         return metrics.widthPixels;
     }

@@ -56,7 +56,7 @@ public class WriteFileLogUtils {
     /**
      * Writes one file per tag per day and appends to it.
      */
-    public static void writeAddFileLog1(String path, String tag, String msg) {
+    public static void writeAddFileLog(String path, String tag, String msg) {
         try {
             String fileName = new SimpleDateFormat("yyyy-MM-dd")
                     .format(new Date())
@@ -101,8 +101,8 @@ public class WriteFileLogUtils {
                     + ".log";
 
             // If getExternalCacheDir returns null, the failure is caught and only logged.
-            String date = BaseApplication.getContext().getExternalCacheDir().getPath();
-            File file = new File(date, fileName);
+            String cacheDir = BaseApplication.getContext().getExternalCacheDir().getPath();
+            File file = new File(cacheDir, fileName);
             if (!file.exists()) {
                 file.createNewFile();
             }

@@ -96,7 +96,7 @@ public class DashLineView extends View {
 
     }
     //根据data画矩形
-    private void drawRec(Canvas canvas,Integer duration1,Integer duration) {
+    private void drawRec(Canvas canvas,Integer startMinute,Integer duration) {
         Paint rectpaint = new Paint();
         rectpaint.setStyle(Paint.Style.FILL);
         rectpaint.setColor(ContextCompat.getColor(getContext(), R.color.color_007AFF));
@@ -105,7 +105,7 @@ public class DashLineView extends View {
         // result is raised to 1px so short entries stay visible.
         int width =getWidth()*duration/720/60 ==0?1:getWidth()*duration/720/60;
         System.out.println("width......"+getWidth());
-        canvas.drawRect(getWidth()* (duration1)/720, 0, getWidth()* (duration1)/720+width, getHeight(), rectpaint);
+        canvas.drawRect(getWidth()* (startMinute)/720, 0, getWidth()* (startMinute)/720+width, getHeight(), rectpaint);
     }
 
     private void drawDashView(Canvas canvas) {

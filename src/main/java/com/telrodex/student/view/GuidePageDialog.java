@@ -25,7 +25,7 @@ import com.telrodex.student.ui.WebActivity;
  */
 public class GuidePageDialog extends Dialog implements View.OnClickListener {
 
-    private TextView mTvGreement;
+    private TextView mTvAgreement;
     private Activity activity;
     private OnClickInterface mOnClickInterface;
     private TextView tv_agree;
@@ -56,7 +56,7 @@ public class GuidePageDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
 
-        mTvGreement = findViewById(R.id.permission_agreement);
+        mTvAgreement = findViewById(R.id.permission_agreement);
         tv_agree = findViewById(R.id.tv_agree);
         tv_nouse = findViewById(R.id.tv_nouse);
         showAgreement();
@@ -115,8 +115,8 @@ public class GuidePageDialog extends Dialog implements View.OnClickListener {
         }, end, end + 6, 0);
 
         // Without LinkMovementMethod, the ClickableSpans draw but never receive taps.
-        mTvGreement.setMovementMethod(LinkMovementMethod.getInstance());//支持点击
-        mTvGreement.setText(ssb, TextView.BufferType.SPANNABLE);//有点击事件必须是TextView.BufferType.SPANNABLE
+        mTvAgreement.setMovementMethod(LinkMovementMethod.getInstance());//支持点击
+        mTvAgreement.setText(ssb, TextView.BufferType.SPANNABLE);//有点击事件必须是TextView.BufferType.SPANNABLE
 
     }
 

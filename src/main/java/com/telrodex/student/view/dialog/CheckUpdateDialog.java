@@ -117,12 +117,12 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
      */
     private void downLoadApk() {
         try {
-            String mNewVersionappName = "aiyueding_"+mVersionInfo.getVersionCode()+".apk";
+            String apkName = "aiyueding_"+mVersionInfo.getVersionCode()+".apk";
             OkHttpUtils
                     .get()
                     .url(mVersionInfo.getApkUrl())
                     .build()
-                    .execute(new FileCallBack(ApiUrl.downApkPath, mNewVersionappName) {
+                    .execute(new FileCallBack(ApiUrl.downApkPath, apkName) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e("okHttpDownLoadApk", "onError :" + e.getMessage());
@@ -134,19 +134,19 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
 
                         @Override
                         public void onResponse(File response, int id) {
-                            Log.e("okHttpDownLoadApk", mNewVersionappName + "下载完成");
+                            Log.e("okHttpDownLoadApk", apkName + "下载完成");
                             String installPath;
-                            installPath = ApiUrl.downApkPath + "/" + mNewVersionappName;
+                            installPath = ApiUrl.downApkPath + "/" + apkName;
                             installAPK(installPath);
                         }
 
                         @Override
                         public void inProgress(float progress, long total, int id) {
                             super.inProgress(progress, total, id);
-                            int progresss = (int) (progress * 100);
-                            Log.e("okHttpDownLoadApk", "APK下载进度 :" + progresss);
+                            int percent = (int) (progress * 100);
+                            Log.e("okHttpDownLoadApk", "APK下载进度 :" + percent);
                             Message msg = new Message();
-                            msg.arg1 = progresss;
+                            msg.arg1 = percent;
                             handler.sendMessage(msg);
                         }
                     });

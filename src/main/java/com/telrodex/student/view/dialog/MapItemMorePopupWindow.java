@@ -27,7 +27,7 @@ public class MapItemMorePopupWindow extends PopupWindow implements View.OnClickL
         this.listener = listener;
         View view = LayoutInflater.from(mActivity).inflate(R.layout.map_item_more_layout, null);
         // Multiplying before dividing keeps the full width exactly, e.g. 1080 * 8 / 8 = 1080.
-        int width = DensityUtil.mGetScreenWidth(mActivity) * 8 / 8;
+        int width = DensityUtil.getScreenWidth(mActivity) * 8 / 8;
         setWidth(width);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(view);

@@ -36,7 +36,7 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
         mLatlng = latLng;
         View view = LayoutInflater.from(mActivity).inflate(R.layout.map_navagation_sheet, null);
         // Full screen width, e.g. 1080 * 8 / 8 = 1080.
-        int width = DensityUtil.mGetScreenWidth(mActivity) * 8 / 8;
+        int width = DensityUtil.getScreenWidth(mActivity) * 8 / 8;
         setWidth(width);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(view);
@@ -50,19 +50,19 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
         boolean isBaidu = false;
         boolean isGeode = false;
         boolean isTencent = false;
-        if (!isInstallByRead("com.baidu.BaiduMap")) {
+        if (!isInstalled("com.baidu.BaiduMap")) {
             view.findViewById(R.id.map_baidu).setVisibility(View.GONE);
             view.findViewById(R.id.map_baidu_line).setVisibility(View.GONE);
         } else {
             isBaidu = true;
         }
-        if (!isInstallByRead("com.autonavi.minimap")) {
+        if (!isInstalled("com.autonavi.minimap")) {
             view.findViewById(R.id.map_geode).setVisibility(View.GONE);
             view.findViewById(R.id.map_geode_line).setVisibility(View.GONE);
         } else {
             isGeode = true;
         }
-        if (!isInstallByRead("com.tencent.map")) {
+        if (!isInstalled("com.tencent.map")) {
             view.findViewById(R.id.map_tencent).setVisibility(View.GONE);
             view.findViewById(R.id.map_tencent_line).setVisibility(View.GONE);
         } else {
@@ -75,7 +75,7 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
             dismiss();
         }
 
-        // The same package-name strings are used here, in onClick and in openMapToDaoHan's switch;
+        // The same package-name strings are used here, in onClick and in openMapNavigation's switch;
         // all three must stay in sync.
         view.findViewById(R.id.map_baidu).setOnClickListener(this);
         view.findViewById(R.id.map_geode).setOnClickListener(this);
@@ -95,7 +95,7 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
     /**
      * An app counts as installed when the package manager knows the package name.
      */
-    private boolean isInstallByRead(String name) {
+    private boolean isInstalled(String name) {
         try {
             mActivity.getPackageManager().getPackageInfo(name, 0);
             return true;
@@ -107,7 +107,7 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
     /**
      * 打开地图导航
      */
-    private void openMapToDaoHan(String type, LatLng latLng, Context context) {
+    private void openMapNavigation(String type, LatLng latLng, Context context) {
         // Only ActivityNotFoundException is caught; an unknown type matches no case and does
         // nothing.
         try {
@@ -165,16 +165,16 @@ public class MapPopupWindow extends PopupWindow implements View.OnClickListener 
         // The cancel row only dismisses; choosing an app leaves the sheet open.
         switch (v.getId()) {
             case R.id.map_baidu:
-                openMapToDaoHan("com.baidu.BaiduMap", mLatlng, mActivity);
+                openMapNavigation("com.baidu.BaiduMap", mLatlng, mActivity);
                 break;
             case R.id.map_cancel:
                 dismiss();
                 break;
             case R.id.map_geode:
-                openMapToDaoHan("com.autonavi.minimap", mLatlng, mActivity);
+                openMapNavigation("com.autonavi.minimap", mLatlng, mActivity);
                 break;
             case R.id.map_tencent:
-                openMapToDaoHan("com.tencent.map", mLatlng, mActivity);
+                openMapNavigation("com.tencent.map", mLatlng, mActivity);
                 break;
         }
     }
