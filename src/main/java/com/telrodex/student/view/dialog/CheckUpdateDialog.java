@@ -135,9 +135,7 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
                         @Override
                         public void onResponse(File response, int id) {
                             Log.e("okHttpDownLoadApk", apkName + "下载完成");
-                            String installPath;
-                            installPath = ApiUrl.downApkPath + "/" + apkName;
-                            installAPK(installPath);
+                            installAPK(ApiUrl.downApkPath + "/" + apkName);
                         }
 
                         @Override

@@ -3,7 +3,6 @@ package com.telrodex.student.view.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,10 +29,8 @@ public class LogoutDilog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The context must be an Activity, because its window manager supplies the display width.
-        WindowManager m = activity.getWindowManager();
-        Display d = m.getDefaultDisplay();
         // The dialog is 90% of display width: 1080 px gives 972.
-        params.width = (int) (d.getWidth() * 0.90);
+        params.width = (int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.90);
         window.setAttributes(params);
         initView();
     }
