@@ -199,9 +199,8 @@ public class DateUtils {
         // HH is the 24-hour clock. For example, 14:05 prints as 14:05.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         // A non-numeric timeStamp throws NumberFormatException here, and nothing catches it.
-        long lcc_time = Long.valueOf(timeStamp);
-        String re_StrTime = format.format(new Date(lcc_time));
-        return re_StrTime;
+        long millis = Long.valueOf(timeStamp);
+        return format.format(new Date(millis));
     }
 
 
@@ -241,17 +240,15 @@ public class DateUtils {
     /**
      * 将时间戳转为字符串
      *
-     * @param cc_time
+     * @param stamp
      * @return
      */
     @SuppressLint("SimpleDateFormat")
-    public static String stampToDate(String cc_time, String pattern) {
-        String re_time;
+    public static String stampToDate(String stamp, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        // cc_time must be a decimal millisecond value, or this throws NumberFormatException.
-        long lcc_time = new Long(cc_time);
-        re_time = sdf.format(new Date(lcc_time));
-        return re_time;
+        // stamp must be a decimal millisecond value, or this throws NumberFormatException.
+        long millis = new Long(stamp);
+        return sdf.format(new Date(millis));
     }
 
     /**
@@ -308,31 +305,31 @@ public class DateUtils {
 
     public static String getDayOfWeek() {
         final Calendar c = Calendar.getInstance();
-        String mWay = "";
+        String dayName = "";
         switch (c.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:
-                mWay = "Sunday";
+                dayName = "Sunday";
                 break;
             case Calendar.MONDAY:
-                mWay = "Monday";
+                dayName = "Monday";
                 break;
             case Calendar.TUESDAY:
-                mWay = "Tuesday";
+                dayName = "Tuesday";
                 break;
             case Calendar.WEDNESDAY:
-                mWay = "Wednesday";
+                dayName = "Wednesday";
                 break;
             case Calendar.THURSDAY:
-                mWay = "Thursday";
+                dayName = "Thursday";
                 break;
             case Calendar.FRIDAY:
-                mWay = "Friday";
+                dayName = "Friday";
                 break;
             case Calendar.SATURDAY:
-                mWay = "Saturday";
+                dayName = "Saturday";
                 break;
         }
-        return mWay;
+        return dayName;
     }
 
     /**
@@ -401,16 +398,15 @@ public class DateUtils {
      */
     public static long getDateTimestamp() {
         String date = getDate();
-        long mTimesTamp = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         try {
-            String mData = date;
-            SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date mDate = mSimpleDateFormat.parse(mData);
-            mTimesTamp = mDate.getTime();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            Date parsed = format.parse(date);
+            timestamp = parsed.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mTimesTamp;
+        return timestamp;
     }
 
     /**
@@ -483,15 +479,15 @@ public class DateUtils {
         if (TextUtils.isEmpty(time)) {
             return null;
         }
-        String str_time = dateToStamp(time);
-        if (str_time == null) {
+        String stamp = dateToStamp(time);
+        if (stamp == null) {
             return null;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Long lcc_time = Long.parseLong(str_time);
+        Long millis = Long.parseLong(stamp);
 
-        Date commentDate = new Date(lcc_time);
+        Date commentDate = new Date(millis);
         Date date = new Date(System.currentTimeMillis());
         String commentDateStr = sdf.format(commentDate);
         // The offsets match yyyy-MM-dd HH:mm:ss: year 0-4, month 5-7, day 8-10, hour 11-13, minute
