@@ -33,13 +33,11 @@ public class MapItemMorePopupWindow extends PopupWindow implements View.OnClickL
         setContentView(view);
         // A non-null background lets outside touches dismiss the window; the empty drawable set
         // below replaces this one.
-        ColorDrawable dw = new ColorDrawable(0x6604040F);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x6604040F));
         setOutsideTouchable(true);
         setFocusable(true);
         update();
-        ColorDrawable cd = new ColorDrawable();
-        setBackgroundDrawable(cd);
+        setBackgroundDrawable(new ColorDrawable());
 
         view.findViewById(R.id.map_more_edit).setOnClickListener(this);
         view.findViewById(R.id.map_more_delete).setOnClickListener(this);
