@@ -21,10 +21,10 @@ public class DletePopWinView  extends PopupWindow {
     private int popupWidth;
     private int popupHeight;
 
-    public DletePopWinView(Activity mContext, View.OnClickListener listener, int width, int height) {
-        super(mContext);
+    public DletePopWinView(Activity activity, View.OnClickListener listener, int width, int height) {
+        super(activity);
         //实例化布局
-        mainView = LayoutInflater.from(mContext).inflate(R.layout.popwin_delete, null);
+        mainView = LayoutInflater.from(activity).inflate(R.layout.popwin_delete, null);
         //实例化控件
         tvDelete = mainView.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(listener);

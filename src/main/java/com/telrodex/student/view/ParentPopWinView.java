@@ -17,9 +17,9 @@ public class ParentPopWinView extends PopupWindow {
 
     private View mainView;
 
-    public ParentPopWinView(Activity mContext, View.OnClickListener listener, int width, int height) {
-        super(mContext);
-        mainView = LayoutInflater.from(mContext).inflate(R.layout.popwin_parent_home, null);
+    public ParentPopWinView(Activity activity, View.OnClickListener listener, int width, int height) {
+        super(activity);
+        mainView = LayoutInflater.from(activity).inflate(R.layout.popwin_parent_home, null);
         mainView.findViewById(R.id.layout_change_child).setOnClickListener(listener);
         mainView.findViewById(R.id.layout_add_child).setOnClickListener(listener);
         this.setContentView(mainView);
