@@ -50,14 +50,12 @@ public class DashLineView extends View {
 
     private void obtainAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashLineView);
-        // Values are read by raw index into R.styleable.DashLineView, so they depend on the
-        // attribute order in that declaration.
-        backgroundColor = typedArray.getColor(0, getResources().getColor(R.color.color_C5C5C7));
+        backgroundColor = typedArray.getColor(R.styleable.DashLineView_dashLineColor, getResources().getColor(R.color.color_C5C5C7));
         // getInt takes sizes as raw pixel numbers. Only the fallback defaults are converted from
         // dp.
-        strokeWidth = typedArray.getInt(3, UIUtil.dip2px(context, 1));
-        dashWidth = typedArray.getInt(2, UIUtil.dip2px(context, 4));
-        dashSpaceWidth = typedArray.getInt(1, UIUtil.dip2px(context, 3));
+        strokeWidth = typedArray.getInt(R.styleable.DashLineView_dashStrokeWidth, UIUtil.dip2px(context, 1));
+        dashWidth = typedArray.getInt(R.styleable.DashLineView_dashLineWidth, UIUtil.dip2px(context, 4));
+        dashSpaceWidth = typedArray.getInt(R.styleable.DashLineView_dashLineSpace, UIUtil.dip2px(context, 3));
         typedArray.recycle();
     }
 
@@ -98,7 +96,7 @@ public class DashLineView extends View {
 
     }
     //根据data画矩形
-    private void drawRec(Canvas canvas,Integer duration1,Integer duration) {
+    private void drawRec(Canvas canvas,Integer startMinute,Integer duration) {
         Paint rectpaint = new Paint();
         rectpaint.setStyle(Paint.Style.FILL);
         rectpaint.setColor(ContextCompat.getColor(getContext(), R.color.color_007AFF));
@@ -107,7 +105,7 @@ public class DashLineView extends View {
         // result is raised to 1px so short entries stay visible.
         int width =getWidth()*duration/720/60 ==0?1:getWidth()*duration/720/60;
         System.out.println("width......"+getWidth());
-        canvas.drawRect(getWidth()* (duration1)/720, 0, getWidth()* (duration1)/720+width, getHeight(), rectpaint);
+        canvas.drawRect(getWidth()* (startMinute)/720, 0, getWidth()* (startMinute)/720+width, getHeight(), rectpaint);
     }
 
     private void drawDashView(Canvas canvas) {

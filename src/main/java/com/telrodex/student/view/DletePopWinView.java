@@ -1,6 +1,7 @@
 package com.telrodex.student.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,12 +21,12 @@ public class DletePopWinView  extends PopupWindow {
     private int popupWidth;
     private int popupHeight;
 
-    public DletePopWinView(Activity mContext, View.OnClickListener listener, int width, int height) {
-        super(mContext);
+    public DletePopWinView(Activity activity, View.OnClickListener listener, int width, int height) {
+        super(activity);
         //实例化布局
-        mainView = LayoutInflater.from(mContext).inflate(R.layout.popwin_delete, null);
+        mainView = LayoutInflater.from(activity).inflate(R.layout.popwin_delete, null);
         //实例化控件
-        tvDelete = (TextView)mainView.findViewById(R.id.tv_delete);
+        tvDelete = mainView.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(listener);
         this.setContentView(mainView);
         //设置窗口的宽高
@@ -33,8 +34,7 @@ public class DletePopWinView  extends PopupWindow {
         this.setHeight(height);
         // A fully transparent background, together with setFocusable(true), lets an outside tap or
         // Back dismiss the popup.
-        ColorDrawable dw = new ColorDrawable(0);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setFocusable(true);
 
         // 计算 PopupWindow 宽和高

@@ -1,6 +1,7 @@
 package com.telrodex.student.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,16 +17,16 @@ public class ParentPopWinView extends PopupWindow {
 
     private View mainView;
 
-    public ParentPopWinView(Activity mContext, View.OnClickListener listener, int width, int height) {
-        super(mContext);
-        mainView = LayoutInflater.from(mContext).inflate(R.layout.popwin_parent_home, null);
+    public ParentPopWinView(Activity activity, View.OnClickListener listener, int width, int height) {
+        super(activity);
+        mainView = LayoutInflater.from(activity).inflate(R.layout.popwin_parent_home, null);
         mainView.findViewById(R.id.layout_change_child).setOnClickListener(listener);
         mainView.findViewById(R.id.layout_add_child).setOnClickListener(listener);
         this.setContentView(mainView);
         this.setWidth(width);
         this.setHeight(height);
         // A transparent background with focus lets an outside tap or Back dismiss the popup.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setOutsideTouchable(true);
         this.setFocusable(true);
     }

@@ -67,9 +67,9 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_update_context = (TextView)findViewById(R.id.tv_update_context);
-        tvUpdate = (TextView) findViewById(R.id.tv_update);
-        tvNoUpdate = (TextView) findViewById(R.id.tv_no_update);
+        tv_update_context = findViewById(R.id.tv_update_context);
+        tvUpdate = findViewById(R.id.tv_update);
+        tvNoUpdate = findViewById(R.id.tv_no_update);
 
         tvUpdate.setOnClickListener(this);
         tvNoUpdate.setOnClickListener(this);
@@ -117,12 +117,12 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
      */
     private void downLoadApk() {
         try {
-            String mNewVersionappName = "aiyueding_"+mVersionInfo.getVersionCode()+".apk";
+            String apkName = "aiyueding_"+mVersionInfo.getVersionCode()+".apk";
             OkHttpUtils
                     .get()
                     .url(mVersionInfo.getApkUrl())
                     .build()
-                    .execute(new FileCallBack(ApiUrl.downApkPath, mNewVersionappName) {
+                    .execute(new FileCallBack(ApiUrl.downApkPath, apkName) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e("okHttpDownLoadApk", "onError :" + e.getMessage());
@@ -134,19 +134,17 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
 
                         @Override
                         public void onResponse(File response, int id) {
-                            Log.e("okHttpDownLoadApk", mNewVersionappName + "下载完成");
-                            String installPath;
-                            installPath = ApiUrl.downApkPath + "/" + mNewVersionappName;
-                            installAPK(installPath);
+                            Log.e("okHttpDownLoadApk", apkName + "下载完成");
+                            installAPK(ApiUrl.downApkPath + "/" + apkName);
                         }
 
                         @Override
                         public void inProgress(float progress, long total, int id) {
                             super.inProgress(progress, total, id);
-                            int progresss = (int) (progress * 100);
-                            Log.e("okHttpDownLoadApk", "APK下载进度 :" + progresss);
+                            int percent = (int) (progress * 100);
+                            Log.e("okHttpDownLoadApk", "APK下载进度 :" + percent);
                             Message msg = new Message();
-                            msg.arg1 = progresss;
+                            msg.arg1 = percent;
                             handler.sendMessage(msg);
                         }
                     });
@@ -162,11 +160,11 @@ public class CheckUpdateDialog extends Dialog implements View.OnClickListener {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //加入标记
                 Uri apkUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", apkFile);
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                     // 跳转至“安装未知应用”权限界面，引导用户开启权限
                     // The APK is kept and installed when that screen returns with the permission.
                     pendingApk = filePathName;

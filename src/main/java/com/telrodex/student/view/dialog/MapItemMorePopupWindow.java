@@ -27,19 +27,17 @@ public class MapItemMorePopupWindow extends PopupWindow implements View.OnClickL
         this.listener = listener;
         View view = LayoutInflater.from(mActivity).inflate(R.layout.map_item_more_layout, null);
         // Multiplying before dividing keeps the full width exactly, e.g. 1080 * 8 / 8 = 1080.
-        int width = DensityUtil.mGetScreenWidth(mActivity) * 8 / 8;
+        int width = DensityUtil.getScreenWidth(mActivity) * 8 / 8;
         setWidth(width);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(view);
         // A non-null background lets outside touches dismiss the window; the empty drawable set
         // below replaces this one.
-        ColorDrawable dw = new ColorDrawable(0x6604040F);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x6604040F));
         setOutsideTouchable(true);
         setFocusable(true);
         update();
-        ColorDrawable cd = new ColorDrawable();
-        setBackgroundDrawable(cd);
+        setBackgroundDrawable(new ColorDrawable());
 
         view.findViewById(R.id.map_more_edit).setOnClickListener(this);
         view.findViewById(R.id.map_more_delete).setOnClickListener(this);
