@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.telrodex.student.core.helper.SharedPreferenceHelper;
 import com.telrodex.student.core.network.okhttp.OkHttpHelper;
 
@@ -51,6 +52,14 @@ public abstract class ScreenTestSupport {
     public void startServer() {
         server = StubServer.start(0);
         System.setProperty("api.base", "http://127.0.0.1:" + server.port());
+    }
+
+    /** The picker ignores an open within 800 ms of the one before (a static guard that outlives a test). */
+    @Before
+    public void forgetTheLastPickerOpen() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     @After
